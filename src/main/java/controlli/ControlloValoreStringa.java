@@ -1,0 +1,64 @@
+package controlli;
+
+import zaldaNo.GericoModel;
+
+import java.util.Hashtable;
+import java.util.StringTokenizer;
+
+public class ControlloValoreStringa extends GericoControllo {
+
+	String valore;
+
+	ControlloValoreStringa(
+		String spec_line,
+		Hashtable componentiModel,
+		String nomeQuadro) {
+		this.nomeQuadro = nomeQuadro;
+		StringTokenizer strTok, strTok2, strTok3;
+		String valore;
+		strTok = new StringTokenizer(spec_line, "%");
+
+		strTok2 = new StringTokenizer(strTok.nextToken(), "*");
+		strTok2.nextToken(); // string
+		valore = strTok2.nextToken();
+		this.valore = valore;
+		while (strTok2.hasMoreTokens()) {
+			addModel(
+				(GericoModel) componentiModel.get(strTok2.nextToken()));
+		}
+
+		try {
+			strTok2 = new StringTokenizer(strTok.nextToken(),"&");
+			codErrore = Integer.parseInt(strTok2.nextToken());
+			
+			while (strTok2.hasMoreTokens()) {
+				strTok3 = new StringTokenizer(strTok2.nextToken(), "*");
+				String[] campiMsg = new String[strTok3.countTokens()];
+				int size = campiMsg.length;
+				for (int j = 0; j < size; j++) {
+					campiMsg[j] = strTok3.nextToken();
+				}
+				this.campiMsg.addElement(campiMsg);
+			}
+		} catch (Exception e) {
+			}
+	}
+
+	protected void creaMessaggioErrore() {
+		messaggio = "Controllo Valore";
+	}
+
+	public boolean verifica() {
+		esito = false;
+		int size = listaModel.size();
+		for (int j = 0; j < size; j++) {
+			if (((GericoModel) listaModel.elementAt(j)).getValue().equals(valore)) {
+				esito = true;
+				break;
+			}
+		}
+		if (!esito)
+			creaMessaggioErrore();
+		return esito;
+	}
+}

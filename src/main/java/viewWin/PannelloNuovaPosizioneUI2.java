@@ -1,0 +1,4 @@
+package viewWin;
+
+public class PannelloNuovaPosizioneUI2 {
+}
