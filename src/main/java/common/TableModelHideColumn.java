@@ -3,6 +3,8 @@ package common;
 import java.util.Comparator;
 import java.util.Vector;
 
+import libreria.model.TableModelSort;
+
 public class TableModelHideColumn extends TableModelSort {
   private static final int SINISTRA = 0;
   private static final int DESTRA = 1;

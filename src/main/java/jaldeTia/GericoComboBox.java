@@ -3,7 +3,7 @@ package jaldeTia;
 import zaldaNo.GericoModel;
 import zaldaNo.ListModel;
 
-import com.sun.java.swing.plaf.windows.WindowsComboBoxUI;
+import javax.swing.plaf.metal.MetalComboBoxUI;
 
 import controlli.GericoControllo;
 
@@ -59,7 +59,7 @@ public class GericoComboBox extends JComboBox implements GericoView, GericoViewL
 	 * UI delegate di GericoComboBox: inoltra alla combo gli eventi di focus e
 	 * mouse dell'editor e del pulsante tendina.
 	 */
-	public class GericoComboBoxUI extends WindowsComboBoxUI {
+	public class GericoComboBoxUI extends MetalComboBoxUI {
 	     protected MouseListener mouseListener = null;
 
 	     /**

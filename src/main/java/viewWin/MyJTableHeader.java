@@ -6,6 +6,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.EventListenerList;
 import javax.swing.table.TableColumnModel;
 
+import libreria.event.*;
+
 /**
  * Intestazione di tabella che notifica ai listener il click sinistro
  * su una colonna

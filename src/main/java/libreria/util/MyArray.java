@@ -1,9 +1,10 @@
 package libreria.util;
 
-import java.io.CharConversionException;
 import java.lang.reflect.Array;
-
-import sun.io.ByteToCharConverter;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
 
 public class MyArray implements Cloneable {
 
@@ -53,22 +54,11 @@ public class MyArray implements Cloneable {
    * In caso di errore di conversione restituisce i caratteri convertiti fino a quel punto.
    */
   public static char[] byteToChar(byte[] bytes, int offset, int length) {
-    int count = 0;
-    ByteToCharConverter btc = ByteToCharConverter.getDefault();
-    int estCount = btc.getMaxCharsPerByte() * length;
-    char[] value = new char[estCount];
-    try {
-      count = btc.convert(bytes, offset, offset + length, value, 0, estCount);
-      count += btc.flush(value, btc.nextCharIndex(), estCount);
-    }
-    catch (CharConversionException x) {
-      count = btc.nextCharIndex();
-    }
-    if (count < estCount) {
-      char[] trimValue = new char[count];
-      System.arraycopy(value, 0, trimValue, 0, count);
-      value = trimValue;
-    }
+    CharsetDecoder dec = Charset.defaultCharset().newDecoder();
+    CharBuffer out = CharBuffer.allocate((int) Math.ceil(dec.maxCharsPerByte() * length));
+    if (!dec.decode(ByteBuffer.wrap(bytes, offset, length), out, true).isError()) dec.flush(out);
+    char[] value = new char[out.position()];
+    System.arraycopy(out.array(), 0, value, 0, value.length);
     return value;
   }
 

@@ -1,4 +1,4 @@
-package viewWin;
+package libreria.event;
 
 import java.awt.event.ActionEvent;
 
