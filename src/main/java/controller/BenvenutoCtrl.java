@@ -95,6 +95,7 @@ public class BenvenutoCtrl extends Controller implements WindowListener {
 	protected String[] menuItemsDaAttivare() {
 		
 		String[] temp={"JMenuItemNuova", "JMenuItemApri", "JMenuItemElimina", "JMenuItemEsci", "JMenuItemPredisposizione", 
+					   "JMenuItemElenchi", "JMenuItemAcquisizione",
 					   "JMenuItemSalvataggioArchivi", "JMenuItemRipristinoArchivi", 
 					   "JMenuItemModalitaOperative",
 					   "JMenuTrasf", "JMenuItemIstruzioniImpresa", "JMenuItemIstruzioniProf",

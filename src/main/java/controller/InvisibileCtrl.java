@@ -74,7 +74,7 @@ public class InvisibileCtrl implements Observer
 			String testo= new StringBuilder().append(i).toString();
 			char [] caratteriTesto=testo.toCharArray();
 			
-			char [] barra={};
+			char [] barra={'\b', ' '};
 			System.out.print(barra);
 			
 			String testoAttuale= new StringBuilder().append(i).toString();
@@ -105,7 +105,7 @@ public class InvisibileCtrl implements Observer
 
 	PrintStream p=System.out;
 
-	private char [] perc= {};
+	private char [] perc= {'|', '/', '-', '\\', '|'};
 	int j=0;
 
 	boolean inizio=true;

@@ -48,6 +48,8 @@ public class FrmMain extends JFrame{
 	private javax.swing.JMenuItem ivjJMenuItemCalcola=null;
 	private javax.swing.JMenuItem ivjJMenuItemStampa=null;
 	private javax.swing.JMenuItem ivjJMenuItemPredisposizione = null;
+	private javax.swing.JMenuItem ivjJMenuItemElenchi = null;
+	private javax.swing.JMenuItem ivjJMenuItemAcquisizione = null;
 	private javax.swing.JSeparator ivjJSeparator1 = null;
 	private javax.swing.JMenuItem ivjJMenuItemRipristinoArchivi = null;
 	private javax.swing.JMenuItem ivjJMenuItemSalvataggioArchivi = null;
@@ -206,6 +208,8 @@ private javax.swing.JMenu getJMenuArchiviEsterni() {
 			ivjJMenuArchiviEsterni.setText("Trasferimento");
 			ivjJMenuArchiviEsterni.setActionCommand("ArchiviEsterni");
 			ivjJMenuArchiviEsterni.add(getJMenuItemPredisposizione());
+			ivjJMenuArchiviEsterni.add(getJMenuItemElenchi());
+			ivjJMenuArchiviEsterni.add(getJMenuItemAcquisizione());
 
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -511,6 +515,44 @@ private javax.swing.JMenuItem getJMenuItemPredisposizione() {
 		}
 	}
 	return ivjJMenuItemPredisposizione;
+}
+/**
+ * Elenco di tutte le Posizioni.
+ *
+ * @return javax.swing.JMenuItem
+ */
+private javax.swing.JMenuItem getJMenuItemElenchi() {
+	if (ivjJMenuItemElenchi == null) {
+		try {
+			ivjJMenuItemElenchi = new JMenuItemGerico();
+			ivjJMenuItemElenchi.setName("JMenuItemElenchi");
+			ivjJMenuItemElenchi.setMnemonic('E');
+			ivjJMenuItemElenchi.setText("Elenco posizioni");
+			ivjJMenuItemElenchi.setActionCommand(IConst.VOCE_ELENCHI);
+		} catch (java.lang.Throwable ivjExc) {
+			handleException(ivjExc);
+		}
+	}
+	return ivjJMenuItemElenchi;
+}
+/**
+ * Acquisizione di una fornitura.
+ *
+ * @return javax.swing.JMenuItem
+ */
+private javax.swing.JMenuItem getJMenuItemAcquisizione() {
+	if (ivjJMenuItemAcquisizione == null) {
+		try {
+			ivjJMenuItemAcquisizione = new JMenuItemGerico();
+			ivjJMenuItemAcquisizione.setName("JMenuItemAcquisizione");
+			ivjJMenuItemAcquisizione.setMnemonic('A');
+			ivjJMenuItemAcquisizione.setText("Acquisizione fornitura");
+			ivjJMenuItemAcquisizione.setActionCommand(IConst.VOCE_ACQUISIZIONE);
+		} catch (java.lang.Throwable ivjExc) {
+			handleException(ivjExc);
+		}
+	}
+	return ivjJMenuItemAcquisizione;
 }
 
 
