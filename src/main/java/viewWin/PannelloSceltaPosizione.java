@@ -9,6 +9,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
+import javax.swing.plaf.basic.BasicPanelUI;
 
 import modelSession.SceltaPosizioneModel;
 
@@ -125,12 +126,13 @@ public abstract class PannelloSceltaPosizione extends JPanel {
 	}
 
 	/**
-	 * Prima della costruzione dei componenti installa la UI del pannello, poi il
-	 * delegato registrato per getUIClassID()
+	 * Prima della costruzione dei componenti installa la UI di base del pannello
+	 * (getUIClassID() indica gia' il delegato, che non puo' ancora essere installato),
+	 * poi il delegato registrato per getUIClassID()
 	 */
 	public void updateUI() {
 		if (!inizializzato) {
-			super.updateUI();
+			setUI(BasicPanelUI.createUI(this));
 		} else {
 			setUI(UIManager.getUI(this));
 		}
