@@ -19,7 +19,6 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JToolTip;
 import javax.swing.event.EventListenerList;
 import javax.swing.event.ListDataEvent;
@@ -79,8 +78,8 @@ public class GericoComboBox extends JComboBox implements GericoView, GericoViewL
           /**
            * Attaches focus and mouse listeners to the editor (if editable) and the button.
            */
-	     protected void installListeners(JComponent c) {
-	          super.installListeners();
+	     protected void installComponents() {
+	          super.installComponents();
 	          
 	          /* Il focus della JTextField di editazione della combo viene gestito separatamente */
 	          if (comboBox.isEditable()) {
@@ -220,14 +219,18 @@ public class GericoComboBox extends JComboBox implements GericoView, GericoViewL
 	}
 	
 	/**
-	 * Registers the specified mouse listener in this component's own mouse listener list.
+	 * Registers the specified mouse listener. Listeners belonging to Swing classes are
+	 * registered on the component itself, the others in this component's own mouse listener list.
 	 * 
 	 * @param  listener  the mouse listener. 
 	 * @see MouseEvent
 	 * @see MouseListener
 	 */
 	public void addMouseListener(MouseListener listener) {
-		getMouseListener().add(MouseListener.class, listener);
+		if (listener.getClass().getName().startsWith("javax.swing"))
+			super.addMouseListener(listener);
+		else
+			getMouseListener().add(MouseListener.class, listener);
     }
 	
 	/**
@@ -240,7 +243,7 @@ public class GericoComboBox extends JComboBox implements GericoView, GericoViewL
      */
     public void addFocusListener(FocusListener listener) {
         String className = listener.getClass().getName();
-        if (className.startsWith("javax.swing")) {
+        if (className.startsWith("javax.swing") || listener instanceof BasicComboBoxUI.FocusHandler) {
              super.addFocusListener(listener);
         }
         else {
