@@ -547,6 +547,12 @@ public class ModelloSet {
                             keymc[1] = contenuto;
                             keymc[2] = quadro;
                             this.model.addElement(keymc);
+                            if ("NQ".equals(quadro))
+                                numeroQuadri = Integer.parseInt(contenuto.substring(contenuto.lastIndexOf('*') + 1));
+                            if ("M".equals(quadro)) {
+                                quadroMultiplo = quadro;
+                                vettoreMultipli.addElement(keymc);
+                            }
                             if (quadroCalcolo) {
                                 elementiCalcoloVect.add(elementoCalcolo);
                             }

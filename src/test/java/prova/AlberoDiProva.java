@@ -15,7 +15,7 @@ import java.util.stream.Stream;
 public final class AlberoDiProva {
 
     private static final String[] VOCI = {"dati", "archivi", "immagini", "guida", "stampe", "trasferiti",
-            "risorsecalcolo.ini", "calcolo.bat", "esempi"};
+            "risorsecalcolo.ini", "calcolo.bat", "stubs", "esempi"};
 
     private AlberoDiProva() {
     }
