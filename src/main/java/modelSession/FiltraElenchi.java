@@ -13,7 +13,8 @@ public class FiltraElenchi extends AbstractFiltraListe {
 	public Object[][] getListeScelta() {
 			return	new Object[][] {
 					new Object[] { "Tutti le posizioni", null }, 
-					new Object[] { "Per codice attivita'", getCodiciAttivita() }};
+					new Object[] { "Per codice attivita'", getCodiciAttivita() },
+					new Object[] { "Per codice fiscale", getCodiciFiscali() } };
 
 	}
 
