@@ -126,6 +126,7 @@ public class CalcoloParametri
 		{
 			common.MetodiUtili.cambiaCursore(0, MainCtrl.getFinestra());
 			MainCtrl.getFinestra().restoreStatusBar();
+			posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
 			return;
 		}
 		// esecuzione controlli post calcolo
@@ -152,6 +153,7 @@ public class CalcoloParametri
 							msgBox.lanciaMessaggio(MainCtrl.getFinestra(),
 									"Il salvataggio non e' stato effettuato.", "E");
 						}
+						posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
 						return;
 					}
 					// fine gestione
@@ -184,6 +186,7 @@ public class CalcoloParametri
 						msgBox.lanciaMessaggio(MainCtrl.getFinestra(),
 								"Il salvataggio non e' stato effettuato.", "E");
 					}
+					posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
 					return;
 				}
 				// fine gestione
@@ -204,6 +207,7 @@ public class CalcoloParametri
 			}
 			common.MetodiUtili.cambiaCursore(0, MainCtrl.getFinestra());
 			MainCtrl.getFinestra().restoreStatusBar();
+			posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
 			return;
 		}
 		MainCtrl.getFinestra().restoreStatusBar();
