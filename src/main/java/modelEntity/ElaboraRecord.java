@@ -269,7 +269,7 @@ public class ElaboraRecord {
 	* @return la stringa con il codice di attività nel record.
 	*/
 	private String getCodAtt(String recordS) {
-		return recordS.substring(105, 110);
+		return recordS.substring(105, 111);
 	}
 	
 	/**
