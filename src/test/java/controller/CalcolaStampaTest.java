@@ -136,14 +136,14 @@ public class CalcolaStampaTest {
         clic(navigatore.getAggiungi());
         assertEquals(2, navigatore.getJTableQuadri().getRowCount());
         assertEquals("", valore("M00101"));
-        scrivi("M00101", "VIA MILANO 2");
+        scrivi("M00101", "VIA PO 2");
         SwingUtilities.invokeAndWait(() -> navigatore.selezionaRiga(0));
         assertEquals("VIA ROMA 1", valore("M00101"));
         comando("Salva");
         Properties p = salvata();
         assertEquals("2", p.getProperty("N00101"));
         assertEquals("VIA ROMA 1", p.getProperty("M00101"));
-        assertEquals("VIA MILANO 2", p.getProperty("M00301"));
+        assertEquals("VIA PO 2", p.getProperty("M00301"));
 
         comando("Chiudi");
         comando("Apri", "Apri Posizione", scegli("471140"));
@@ -152,7 +152,7 @@ public class CalcolaStampaTest {
         assertEquals(2, riaperto.getJTableQuadri().getRowCount());
         assertEquals("VIA ROMA 1", valore("M00101"));
         SwingUtilities.invokeAndWait(() -> riaperto.selezionaRiga(1));
-        assertEquals("VIA MILANO 2", valore("M00101"));
+        assertEquals("VIA PO 2", valore("M00101"));
         clic(riaperto.getRimuovi(), "Domanda", "Si");
         assertEquals(1, riaperto.getJTableQuadri().getRowCount());
         assertEquals("VIA ROMA 1", valore("M00101"));

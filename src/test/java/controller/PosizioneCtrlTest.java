@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import modelSession.ApriPosizioneModel;
 import prova.AlberoDiProva;
 import viewWin.FrmBenvenuto;
+import viewWin.FrmListePannello;
 import viewWin.FrmPosizione;
 import viewWin.PannelloSceltaPosizione;
 import zaldaNo.CodAttModel;
@@ -301,6 +303,21 @@ public class PosizioneCtrlTest {
         comando("Elimina", "Elimina Posizione", scegli("471140"), "Domanda", "Si", "Informazione", "Ok");
         assertEquals(0, new ApriPosizioneModel().getDati().length);
         assertTrue(studi().isEmpty());
+    }
+
+    @Test(timeout = 120000)
+    public void elenchiApreLaPosizioneScelta() throws Exception {
+        avvia();
+        nuovaImpresa();
+        comando("Salva");
+        comando("Chiudi");
+        comando("Elenchi", "Visualizzazione", "OK");
+        final JTable tabella = ((FrmListePannello) centro()).getTabellaEsterno();
+        assertEquals(1, tabella.getRowCount());
+        SwingUtilities.invokeAndWait(() -> tabella.setRowSelectionInterval(0, 0));
+        comando("Apri");
+        assertTrue(centro() instanceof FrmPosizione);
+        assertEquals("12345", valore("P00101"));
     }
 
     @Test(timeout = 120000)
