@@ -9,31 +9,10 @@ import java.util.Hashtable;
  * controllo condizionato no. Stessa specifica (W2*campo...^specificaIf^specificaThen%codice&riga...)
  * e stessi messaggi di ControlloCondizionato.
  */
-public class WarningCondizionato extends GericoWarning {
-
-	/** Il controllo che verifica la regola. */
-	private GericoControllo controllo;
+public class WarningCondizionato extends WarningDiControllo {
 
 	WarningCondizionato(String spec_line, Hashtable componentiModel, String nomeQuadro)
 	throws NonCoerenzaException {
-		this.nomeQuadro = nomeQuadro;
-		controllo = new ControlloCondizionato(spec_line, componentiModel, nomeQuadro);
-		codErrore = controllo.getCodErrore();
-		campiMsg = controllo.getCampiErrati_Msg();
-	}
-
-	protected void creaMessaggioErrore() {
-		messaggio = controllo.getMessaggio();
-	}
-
-	public String[] getCampiControllati() {
-		return controllo.getCampiControllati();
-	}
-
-	public boolean verifica() {
-		esito = controllo.verifica();
-		if (!esito)
-			creaMessaggioErrore();
-		return esito;
+		super(new ControlloCondizionato(spec_line, componentiModel, nomeQuadro), nomeQuadro);
 	}
 }

@@ -7,30 +7,9 @@ import java.util.Hashtable;
  * l'ultimo campo non e' presente. Stessa specifica (WPC*campo...%codice&riga...)
  * e stessi messaggi di ControlloPersonaleContabile.
  */
-public class WarningPersonaleContabile extends GericoWarning {
-
-	/** Il controllo che verifica la regola. */
-	private GericoControllo controllo;
+public class WarningPersonaleContabile extends WarningDiControllo {
 
 	WarningPersonaleContabile(String spec_line, Hashtable componentiModel, String nomeQuadro) {
-		this.nomeQuadro = nomeQuadro;
-		controllo = new ControlloPersonaleContabile(spec_line, componentiModel, nomeQuadro);
-		codErrore = controllo.getCodErrore();
-		campiMsg = controllo.getCampiErrati_Msg();
-	}
-
-	protected void creaMessaggioErrore() {
-		messaggio = controllo.getMessaggio();
-	}
-
-	public String[] getCampiControllati() {
-		return controllo.getCampiControllati();
-	}
-
-	public boolean verifica() {
-		esito = controllo.verifica();
-		if (!esito)
-			creaMessaggioErrore();
-		return esito;
+		super(new ControlloPersonaleContabile(spec_line, componentiModel, nomeQuadro), nomeQuadro);
 	}
 }
