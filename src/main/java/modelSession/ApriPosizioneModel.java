@@ -87,7 +87,7 @@ public class ApriPosizioneModel extends SceltaPosizioneModel {
   @Override
   public boolean isCorretto() {
 	  rigaPosizione = getRigaPosizione();
-		if (isCodiceAttivitaCorretto() && isCodiceFiscaleCorretto() && isAnnoCorretto() && isPosizioneSalvata(rigaPosizione) && isPosizioneTrasferita(rigaPosizione)) {
+		if (isCodiceAttivitaCorretto() && isCodiceFiscaleCorretto() && isPosizioneSalvata(rigaPosizione) && isAnnoCorretto() && isPosizioneTrasferita(rigaPosizione)) {
 			return true;
 		}
 		return false;

@@ -306,6 +306,25 @@ public class PosizioneCtrlTest {
     }
 
     @Test(timeout = 120000)
+    public void apriEdEliminaDiUnaChiaveNonInArchivioLoDicono() throws Exception {
+        avvia();
+        for (String voce : new String[] {"Apri", "Elimina"}) {
+            final PannelloSceltaPosizione[] scelta = new PannelloSceltaPosizione[1];
+            comando(voce, voce + " Posizione", (Azione) w -> {
+                scelta[0] = (PannelloSceltaPosizione) ((javax.swing.JDialog) w).getContentPane();
+                scelta[0].getPannelloInserimentoDatiPosizione().getCodiceFiscale().setText("00743110157");
+                ((CodAttModel) scelta[0].getModel().getCodiceAttivitaModel()).setValue("471140", false);
+                scelta[0].getPannelloInserimentoDatiPosizione().getFine().doClick();
+            }, "Errore", (Azione) w -> {
+                pulsante(w, "Ok").doClick();
+                scelta[0].getPannelloInserimentoDatiPosizione().getAnnulla().doClick();
+            });
+            assertTrue(dialoghi.toString(), dialoghi.get(dialoghi.size() - 1).contains("Posizione non presente in archivio"));
+        }
+        assertTrue(centro() instanceof FrmBenvenuto);
+    }
+
+    @Test(timeout = 120000)
     public void elenchiApreLaPosizioneScelta() throws Exception {
         avvia();
         nuovaImpresa();
