@@ -357,8 +357,6 @@ public class PosizioneCtrl extends Controller implements ChangeListener, ListSel
 			chiave.setTipoReddito(posizioneSet.getTipoReddito(riga.getNomeFile(), "TipologiaContribuente"));
 			chiave.setModelloDic(posizioneSet.getCampo(riga.getNomeFile(), Posizione.CODE_MODELLO_DICHIARAZIONE));
 			chiave.setCodice93(posizioneSet.getCampo(riga.getNomeFile(), Posizione.CODE_ATTIVITA93));
-			if (chiave.getCodiceFiscale().equals(""))
-				chiave.setCodiceFiscale(riga.getCodFiscale());
 			return apriFinestra(chiave, true, null);
 		}
 		else if (ac.equals(IConst.VOCE_RECOVERY))

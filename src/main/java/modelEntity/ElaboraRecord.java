@@ -571,7 +571,7 @@ public class ElaboraRecord {
                 INDICE_PROGRESSIVO);
         consuntivoStudio.insertElementAt(getCodAtt(getRecPrec()),
                 INDICE_CODICE_ATTIVITA);
-        consuntivoStudio.insertElementAt(codiceStudio, INDICE_CODICE_STUDIO);
+        consuntivoStudio.insertElementAt(ch1.getCodiceFiscale(), INDICE_CODICE_STUDIO);
         consuntivoStudio.insertElementAt(getAnno(getRecPrec()), INDICE_ANNO);
         consuntivoStudio.insertElementAt(VALORE_NESSUNA_INFORMAZIONE,
                 INDICE_FLAG_MEMORIZZAZIONE);

@@ -712,7 +712,7 @@ public class FrmFornitura extends JPanel implements RptComponenteStampabile {
                 int nProg = Integer.parseInt((String) vetChiave.elementAt(0), 10);
                 String num = String.valueOf(nProg);
                 String codStudio = (String) vetChiave.elementAt(2);
-                chiave = new ChiaveStudio(codFisc, anno, codAtt);
+                chiave = new ChiaveStudio(codStudio, anno, codAtt);
                 riga = pos.getDocumento(chiave);
                 String eliminato = riga.getFlagEliminato();
                 if (eliminato.equalsIgnoreCase("1")) {

@@ -63,6 +63,12 @@ public class AcquisizioneTest {
     @Test(timeout = 120000)
     public void laFinestraMemorizzaLaPosizioneGiustaEMostraLEsito() throws Exception {
         MainCtrl.main(new String[0]);
+        // in archivio c'e' gia' la posizione di un altro contribuente con lo stesso codice attivita'
+        PosizioneCtrlTest.comando("Nuova", "Nuova Posizione", PosizioneCtrlTest.nuova("00743110157", "471140", "52114", 6));
+        PosizioneCtrlTest.scrivi("P00101", "999");
+        PosizioneCtrlTest.scrivi("P02301", "1");
+        PosizioneCtrlTest.comando("Salva");
+        PosizioneCtrlTest.comando("Chiudi");
         voce("Acquisizione", "Acquisizione Archivi esterni", (Azione) w -> {
             ((JTextComponent) trova(w, "PercorsoJT")).setText(fornitura.getAbsolutePath());
             ((AbstractButton) trova(w, "OKButton")).doClick();
@@ -72,8 +78,9 @@ public class AcquisizioneTest {
         assertEquals(2, t.getRowCount());
         assertEquals("471140", t.getValueAt(0, FrmFornitura.INDICE_CODICE_ATTIVITA));
         assertEquals("memorizzato", t.getValueAt(0, FrmFornitura.INDICE_NOTE));
+        assertEquals("RSSMRA80A01H501U", t.getValueAt(0, 2)); // Codice Posizione
         assertEquals("non memorizzato", t.getValueAt(1, FrmFornitura.INDICE_NOTE));
-        assertStudi();
+        assertStudi(2);
         assertEsito();
         // perche' la seconda non e' stata memorizzata: le sue informazioni e il file esito.txt
         SwingUtilities.invokeAndWait(() -> {
@@ -94,6 +101,7 @@ public class AcquisizioneTest {
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
         voce("Apri");
         assertTrue(centro() instanceof FrmPosizione);
+        assertTrue(MainCtrl.getFinestra().getTitle(), MainCtrl.getFinestra().getTitle().contains("RSSMRA80A01H501U"));
         assertEquals("12345", ((JTextComponent) trova((Container) centro(), "P00101")).getText());
     }
 
@@ -109,7 +117,7 @@ public class AcquisizioneTest {
         assertEquals(testo, 0, p.exitValue());
         assertTrue(testo, testo.contains("Posizioni presenti in archivio: 2"));
         assertTrue(testo, testo.contains("Posizioni memorizzati: 1"));
-        assertStudi();
+        assertStudi(1);
         Properties salvata = new Properties();
         try (FileInputStream in = new FileInputStream(
                 new File("archivi", Files.readAllLines(new File("archivi", "studi.txt").toPath()).get(0).substring(0, 8) + ".txt"))) {
@@ -121,11 +129,11 @@ public class AcquisizioneTest {
         assertEsito();
     }
 
-    /** In archivio c'e' solo la posizione giusta. */
-    private static void assertStudi() throws Exception {
+    /** In archivio, dopo le righe che c'erano, c'e' solo la posizione giusta. */
+    private static void assertStudi(int righe) throws Exception {
         List<String> studi = Files.readAllLines(new File("archivi", "studi.txt").toPath());
-        assertEquals(1, studi.size());
-        assertTrue(studi.get(0), studi.get(0).matches("\\d{8}\\*RSSMRA80A01H501U\\*471140\\*1\\*2009\\*0\\*0\\*1"));
+        assertEquals(righe, studi.size());
+        assertTrue(studi.get(righe - 1), studi.get(righe - 1).matches("\\d{8}\\*RSSMRA80A01H501U\\*471140\\*1\\*2009\\*0\\*0\\*1"));
     }
 
     /** esito.txt, accanto alla fornitura, dice perche' la seconda posizione non e' stata memorizzata. */
