@@ -257,6 +257,7 @@ public class ElaboraRecord {
 			codiceFiscale = getCodFisc(recordChiave);
 			codAttModel.setValue(codiceAttivita);
 			chiave = new ChiaveStudio(codiceFiscale, Integer.parseInt(getAnno(recordChiave)), codiceAttivita);
+			chiave.setTipoReddito(Character.digit(recordChiave.charAt(22), 10));
 			identificativo1= recordChiave.substring(0, 1);
 		} catch (ControlloFormaleException e) {
 		}

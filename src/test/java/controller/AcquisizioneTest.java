@@ -10,7 +10,6 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,6 +106,42 @@ public class AcquisizioneTest {
 
     @Test(timeout = 120000)
     public void ilProgrammaBatchMemorizzaLaPosizioneGiusta() throws Exception {
+        String testo = batch(fornitura);
+        assertTrue(testo, testo.contains("Posizioni presenti in archivio: 2"));
+        assertTrue(testo, testo.contains("Posizioni memorizzati: 1"));
+        assertStudi(1);
+        Properties salvata = PosizioneCtrlTest.salvata();
+        assertEquals("12345", salvata.getProperty("P00101"));
+        assertEquals("20000", salvata.getProperty("P02301"));
+        assertEquals("VIA ROMA 1", salvata.getProperty("M00101"));
+        assertEsito();
+    }
+
+    @Test(timeout = 120000)
+    public void unProfessionistaELettoConIlModelloDeiProfessionisti() throws Exception {
+        // la posizione giusta dell'esempio fatta professionista: ATECOFIN 74111, tipologia 1,
+        // modello 01, ATECO 691010, Q00101 = 4321 e Q01101 = 50000 nella parte posizionale
+        List<String> righe = Files.readAllLines(fornitura.toPath());
+        String q = righe.get(1), r = righe.get(2);
+        String zona = String.format("%011d%099d%011d", 4321, 0, 50000);
+        q = q.substring(0, 17) + "74111101" + q.substring(25, 105) + "691010" + zona + q.substring(111 + zona.length());
+        r = r.substring(0, 17) + "74111101" + r.substring(25, 105) + "691010" + String.format("%1772s", "A");
+        Files.write(fornitura.toPath(), (righe.get(0) + "\r\n" + q + "\r\n" + r + "\r\n"
+                + righe.get(5).replace("000000002000000002", "000000001000000001") + "\r\n").getBytes());
+        String testo = batch(fornitura);
+        assertTrue(testo, testo.contains("Posizioni memorizzati: 1"));
+        Properties salvata = PosizioneCtrlTest.salvata();
+        assertEquals("1", salvata.getProperty("TipologiaContribuente"));
+        assertEquals("4321", salvata.getProperty("Q00101"));
+        assertEquals("50000", salvata.getProperty("Q01101"));
+        MainCtrl.main(new String[0]);
+        PosizioneCtrlTest.comando("Apri", "Apri Posizione", PosizioneCtrlTest.scegli("691010"));
+        assertEquals("4321", PosizioneCtrlTest.valore("Q00101"));
+        assertEquals("50000", PosizioneCtrlTest.valore("Q01101"));
+    }
+
+    /** Acquisisce la fornitura con il programma batch e ne restituisce l'uscita. */
+    private static String batch(File fornitura) throws Exception {
         File uscita = new File("uscita.txt");
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"), "controller.InvisibileCtrl",
@@ -115,18 +150,7 @@ public class AcquisizioneTest {
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
         String testo = new String(Files.readAllBytes(uscita.toPath()));
         assertEquals(testo, 0, p.exitValue());
-        assertTrue(testo, testo.contains("Posizioni presenti in archivio: 2"));
-        assertTrue(testo, testo.contains("Posizioni memorizzati: 1"));
-        assertStudi(1);
-        Properties salvata = new Properties();
-        try (FileInputStream in = new FileInputStream(
-                new File("archivi", Files.readAllLines(new File("archivi", "studi.txt").toPath()).get(0).substring(0, 8) + ".txt"))) {
-            salvata.load(in);
-        }
-        assertEquals("12345", salvata.getProperty("P00101"));
-        assertEquals("20000", salvata.getProperty("P02301"));
-        assertEquals("VIA ROMA 1", salvata.getProperty("M00101"));
-        assertEsito();
+        return testo;
     }
 
     /** In archivio, dopo le righe che c'erano, c'e' solo la posizione giusta. */
