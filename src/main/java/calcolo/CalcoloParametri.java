@@ -124,6 +124,17 @@ public class CalcoloParametri
 		}
 		catch (final FileEccezioni fe)
 		{
+			if (sTipologiaContribuente.equals("2"))
+			{
+				try
+				{
+					normalizzazioneCampoP01302PostCalcolo(posizioneModel.getCampi(),
+							valoreNonSterilizzatoCampoP01302);
+				}
+				catch (final FileEccezioni eccezioni)
+				{
+				}
+			}
 			common.MetodiUtili.cambiaCursore(0, MainCtrl.getFinestra());
 			MainCtrl.getFinestra().restoreStatusBar();
 			posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
@@ -828,6 +839,7 @@ public class CalcoloParametri
 		}
 		catch (final FileEccezioni fe)
 		{
+			posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
 			return "-1";
 		}
 		// eseguo il calcolo vero e proprio delegandolo alla libreria in C
@@ -837,6 +849,7 @@ public class CalcoloParametri
 		}
 		catch (final FileEccezioni fe)
 		{
+			posizioneModel.setCampi(convertiInFormatoVecchio(nuova, creaHashCorrispondenzaInversa()));
 			return "-1";
 		}
 		// esecuzione controlli post calcolo

@@ -106,6 +106,16 @@ public class CalcolaStampaTest {
     }
 
     @Test(timeout = 120000)
+    public void senzaMotoreLaPerditaRestaComEra() throws Exception {
+        new File("calcolo.bat").delete();
+        nuovaImpresa();
+        scrivi("P01302", "-500");
+        comando("Calcola", "Errore", "Ok");
+        comando("Salva");
+        assertEquals("-500", salvata().getProperty("P01302"));
+    }
+
+    @Test(timeout = 120000)
     public void stampaScriveUnPdfConIValoriDelModulo() throws Exception {
         nuovaImpresa();
         scrivi("Denominazione", "ROSSI MARIO");
