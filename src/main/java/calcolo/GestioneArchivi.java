@@ -189,7 +189,7 @@ public class GestioneArchivi {
             File fileODirDaCancellare = new File(dir.toString(),files[z]);
             if(fileODirDaCancellare.isDirectory()){
                 svuotaDirectory(fileODirDaCancellare,path + common.IConst.FILE_SEPARATOR + fileODirDaCancellare.getName());
-                while(fileODirDaCancellare.exists()){
+                if(fileODirDaCancellare.exists()){
                     fileODirDaCancellare.delete();
                 }
             } else {
