@@ -201,7 +201,6 @@ public class MetodiUtili
     exception.printStackTrace(System.out);  
     System.out.println("---- Fine ");
     System.out.println(" ");
-    System.exit(0);
   } //logEccezioni
   
     /**
