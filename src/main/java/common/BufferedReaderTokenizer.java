@@ -19,7 +19,7 @@ public class BufferedReaderTokenizer extends BufferedReader {
     @Override
     public String readLine() throws IOException
     {
-        return readToken(lineSeparator);
+        return super.readLine();
     }   
     
     public String readToken(String delim) throws IOException
