@@ -12,6 +12,7 @@ public class CheckDigit {
 
 	public boolean checkcontrol(String cod) {
 		try {
+			synchronized (CheckDigit.class) {
 			CheckDigit checker = new CheckDigit();
 			checker.setcodfisc(cod);
 			checker.creaCarattereDispari();
@@ -42,6 +43,7 @@ public class CheckDigit {
 			String checkDigit = checker.getcodfisc().substring(15, 16);
 			if ((sum % 26) != checker.getVectCarPari(checkDigit)) {
 				return (false);
+			}
 			}
 		} catch (Exception e) {
 			return (false);
