@@ -150,7 +150,8 @@ public class MetodiUtili {
 	                osName.equalsIgnoreCase("Windows 2000") || 
 	                osName.equalsIgnoreCase("Windows XP") ||
 	                (osName.startsWith("Windows NT") && osVersion.startsWith("6")) ||
-	                osName.equalsIgnoreCase("Windows Vista")){  
+	                osName.equalsIgnoreCase("Windows Vista") ||
+	                osName.startsWithIgnoreCase("Windows")){  
 	         Runtime.getRuntime().exec("cmd.exe " + paramWindows1 + " " + paramWindows2 + " " + str);
 	       }
 	     }else if(osName.equalsIgnoreCase("Mac OS X")){
@@ -255,10 +256,10 @@ public static String formattaStringa(String str,int lunghezza,int orientamento,c
 		int sito;
 		sito = s.indexOf(",");
 		if (sito > -1)
-			s = s.substring(0, sito) + s.substring(sito + 1, s.length());
+			s = myReplace(s, ",", "");
 		sito = s.indexOf(".");
 		if (sito > -1)
-			s = s.substring(0, sito) + s.substring(sito + 1, s.length());
+			s = myReplace(s, ".", "");
 		return s;
 	}
 
