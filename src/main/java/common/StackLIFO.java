@@ -52,8 +52,9 @@ public class StackLIFO implements Enumeration{
 	public Object push(Object arg){
 		StackEntry newLast = new StackEntry();
 		newLast.element = arg;
-		last.next = newLast;
-		last = newLast;
+		newLast.next = first.next;
+		first.next = newLast;
+		if(last == first) last = newLast;
 		return arg;
 	}
 
