@@ -97,9 +97,10 @@ public class TableModelHideColumn extends TableModelSort {
 
   public void setColonnaVisibile(boolean isVisibile, int indiceColonna) {
     if (!isVisibile) {
+      Vector indici = getIndexes();
       // Incremento il numero di colonne che non verranno visualizzate
       totaleColonneNonVisibili++;
-      sposta(getIndexes(), indiceColonna, SINISTRA);
+      sposta(indici, indiceColonna, SINISTRA);
     }
     fireTableStructureChanged();
   }
@@ -108,7 +109,7 @@ public class TableModelHideColumn extends TableModelSort {
     switch (direzione) {
       case (SINISTRA):
         for (int i = index; i < indexes.size() - 1; i++) {
-          indexes.setElementAt(new Integer(elementAtIndexes(i) + 1), i);
+          indexes.setElementAt(indexes.elementAt(i + 1), i);
         }
         break;
       default:
