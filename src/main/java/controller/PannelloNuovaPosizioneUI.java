@@ -239,7 +239,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
 			SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
 			if (model.getCodiciAttivita().containsKey(cod07)) {
-				String descr = ((String[]) model.getCodiciAttivita().get(cod07))[1];
+				String descr = ((String[]) ((Vector) model.getCodiciAttivita().get(cod07)).elementAt(0))[1];
 				((FrmNuovoPannelloCodiciAttivita) view.getComponentSelezione()).getListaCodiciAttivita().setSelectedValue(descr, true);
 			}
 
