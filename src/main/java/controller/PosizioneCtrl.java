@@ -365,8 +365,8 @@ public class PosizioneCtrl extends Controller implements ChangeListener, ListSel
 			chiave = new ChiaveStudio(recovery.getCodFiscale(), Integer.parseInt(recovery.getAnnomodello()), recovery.getCodiceAttivita());
 			chiave.setTipoReddito(recovery.getTipoReddito("TipologiaContribuente"));
 			Hashtable dati = recovery.apriRecovery();
-			if (dati != null && apriFinestra(chiave, false, dati))
-				return true;
+			if (dati != null)
+				return apriFinestra(chiave, false, dati);
 			recovery.cancellaRecovery();
 			return false;
 		}
