@@ -132,7 +132,7 @@ public class ControlloTemplate2 extends GericoControllo {
 		boolean sw = false;
 		String s = null;
 	
-		listaOperatoriNew.add("+");
+		listaOperatoriNew.add((String) operatori.elementAt(0));
 		
 		for (int i = 1; i < operatori.size(); i++) {
 			if (((String) operatori.elementAt(i)).equals("x")){
@@ -204,10 +204,10 @@ public class ControlloTemplate2 extends GericoControllo {
 
 	public boolean verifica() {
 		double val1 = 0;
-		double val2 = 0;
+		double val2 = value;
 		esito = false;
 		val1 = calcolaValue(listaOperandi1, op);
-		if(listaModel2.size()>0)
+		if(listaOperandi2.size()>0)
 			val2 = calcolaValue(listaOperandi2, op2);
 						 	 	
 		if (relationalOp.equals("<")&& val1 < val2 
