@@ -645,7 +645,9 @@ public class ComuneProvinciaComboBox extends JPanel implements ModelListener, Ge
   public void setSelectedIndex(int index) {
     setSelectedIndexList(index);
     try {
-      ((GericoModel) geteditor().getDocument()).setValue((String) getlist().getSelectedValue());
+      String valoreSelezionato = (String) getlist().getSelectedValue();
+      ((GericoModel) geteditor().getDocument()).setValue(valoreSelezionato == null ? null
+          : valoreSelezionato.substring(0, valoreSelezionato.length() - 5));
     } catch (ControlloFormaleException cfe) {
       MetodiUtili.logEccezioni(cfe);
     }
