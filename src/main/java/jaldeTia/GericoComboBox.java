@@ -83,7 +83,9 @@ public class GericoComboBox extends JComboBox implements GericoView, GericoViewL
 	          
 	          /* Il focus della JTextField di editazione della combo viene gestito separatamente */
 	          if (comboBox.isEditable()) {
-		         comboBox.getEditor().getEditorComponent().addFocusListener(createFocusListener());	
+		         if (focusListener == null) {
+		              comboBox.getEditor().getEditorComponent().addFocusListener(createFocusListener());	
+		         }
 		         comboBox.getEditor().getEditorComponent().addMouseListener(GericoComboBox.this.createMouseListener());
 	          }
 	          ((GericoComboBoxUI) comboBox.getUI()).getArrowButton().addFocusListener(createFocusListener());
@@ -158,6 +160,7 @@ public class GericoComboBox extends JComboBox implements GericoView, GericoViewL
 		addMouseListener(new MouseAdapter(){
 					public void mouseEntered(MouseEvent e){
 						String text=(String)getSelectedItem();
+						if (text == null) {text = "";}
 						int textLength = getFontMetrics(getFont()).stringWidth(text);
 						if (textLength > (getSize().width-28)){setMultiToolTipText(text,60);}
 						else if (multiToolTipText != null){multiToolTipText = null;setToolTipText(null);}}});	
