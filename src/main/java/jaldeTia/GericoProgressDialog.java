@@ -34,7 +34,7 @@ public class 	GericoProgressDialog
 	private JPanel 			p_jp_Dialog		= new JPanel ();
 	private JProgressBar		p_jpb_Progress		= new JProgressBar ();
 	private JLabel 			p_jla_Info		= new JLabel ();	
-	private boolean			active			= true;
+	private volatile boolean	active			= true;
 
 	private static final int 		DIALOG_WIDTH            = 400;
 	private static final Dimension	DEFAULT_SIZE		= new Dimension (DIALOG_WIDTH,70);
@@ -145,12 +145,14 @@ public class 	GericoProgressDialog
 	 */
 	public void	run   ()
 	{
+		if (!active)
+			return;
 		init ();
 
 		int	stepCount		= 0;
 		p_jpb_Progress.setValue (5);
 
-		for (int j = 0; j< p_i_delay ; j++)
+		for (int j = 0; j< p_i_delay && active; j++)
 		{
 			stepCount %= p_i_ProgressBarMax + 1;                        
 			p_jpb_Progress.setValue (stepCount);
