@@ -37,10 +37,12 @@ public class BasicGericoFile implements GericoFile {
 		if (file.exists())
 			return true;
 		else {
-			file = find();
+			File trovato = find();
 			
-			if (file != null)
+			if (trovato != null) {
+				file = trovato;
 				return true;
+			}
 		}
 		
 		return false;
@@ -51,6 +53,9 @@ public class BasicGericoFile implements GericoFile {
 		MyFile myFile = new MyFile(file);
 		
 		MyFile[] files = (MyFile[])myFile.getParentFile().listFiles();
+		
+		if (files == null)
+			return null;
 		
 		for (int i = 0; i < files.length; ++i)
 			if (files[i].getName().equalsIgnoreCase(myFile.getName()))
