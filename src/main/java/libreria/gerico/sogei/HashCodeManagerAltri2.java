@@ -24,7 +24,8 @@ public class HashCodeManagerAltri2 {
 		RandomAccessFile RAF=null; 
 		fileIn=fileName;
 
-		copyInto(fileIn,tempFile);
+		if (copyInto(fileIn,tempFile)!=0)
+			throw new IOException("copia del file fallita: "+fileIn);
 
 		try{
 			RAF=new RandomAccessFile(tempFile,"rw");
@@ -55,7 +56,8 @@ public class HashCodeManagerAltri2 {
 
 		fileIn=fileName;
 
-		copyInto(fileIn,tempFile);
+		if (copyInto(fileIn,tempFile)!=0)
+			throw new IOException("copia del file fallita: "+fileIn);
 
 		try{
 			RAF=new RandomAccessFile(tempFile,"rw");
@@ -92,7 +94,8 @@ public class HashCodeManagerAltri2 {
 		RandomAccessFile RAF=null; 
 		fileIn=fileName;
 
-		copyInto(fileIn,tempFile);
+		if (copyInto(fileIn,tempFile)!=0)
+			throw new IOException("copia del file fallita: "+fileIn);
 
 		try{
 			RAF=new RandomAccessFile(tempFile,"rw");
@@ -135,7 +138,8 @@ public class HashCodeManagerAltri2 {
 		RandomAccessFile RAF=null; 
 		fileIn=fileName;
 
-		copyInto(fileIn,tempFile);
+		if (copyInto(fileIn,tempFile)!=0)
+			throw new IOException("copia del file fallita: "+fileIn);
 
 		try{
 			RAF=new RandomAccessFile(tempFile,"rw");
@@ -473,7 +477,7 @@ public class HashCodeManagerAltri2 {
 		}catch (Throwable e){
 			e.printStackTrace();
 			try {RAF.close();throw e;}
-			catch (Throwable f){}
+			catch (Throwable f){throw e;}
 		} 
 	}
 
@@ -491,7 +495,7 @@ public class HashCodeManagerAltri2 {
 		}catch (Throwable e){
 			e.printStackTrace();
 			try {RAF.close();throw e;}
-			catch (Throwable f){}
+			catch (Throwable f){throw e;}
 		}; 
 	}	
 }
