@@ -158,10 +158,12 @@ public class TableModelSort extends DefaultTableModel {
     if (comparatori == null) {
       comparatori = new Vector();
       for (int i = 0; i < getColumnCount(); i++) {
-        comparatori.addElement(comparatorForType(getValueAt(0, i)));
+        comparatori.addElement(comparatorForType(getRowCount() > 0 ? getValueAt(0, i) : null));
       }
     } else if (comparatori.size() < getColumnCount()) {
-      comparatori.addElement(comparatorForType(getValueAt(0, getColumnCount() - 1)));
+      for (int i = comparatori.size(); i < getColumnCount(); i++) {
+        comparatori.addElement(comparatorForType(getRowCount() > 0 ? getValueAt(0, i) : null));
+      }
     }
     return comparatori;
   }
@@ -172,12 +174,16 @@ public class TableModelSort extends DefaultTableModel {
       for (int row = 0; row < getRowCount(); row++) {
         indexes.addElement(new Integer(row));
       }
-    } else if (indexes.size() >= getRowCount()) {
-      for (int i = getRowCount(); i < indexes.size(); i++) {
-        indexes.removeElementAt(i);
+    } else if (indexes.size() > getRowCount()) {
+      for (int i = indexes.size() - 1; i >= 0; i--) {
+        if (((Integer)indexes.elementAt(i)).intValue() >= getRowCount()) {
+          indexes.removeElementAt(i);
+        }
       }
     } else {
-      indexes.addElement(new Integer(getRowCount() - 1));
+      for (int row = indexes.size(); row < getRowCount(); row++) {
+        indexes.addElement(new Integer(row));
+      }
     }
     return indexes;
   }
@@ -231,7 +237,13 @@ public class TableModelSort extends DefaultTableModel {
 
   public void removeRow(int indiceRiga) {
     int temp = elementAtIndexes(indiceRiga);
-    getIndexes().removeElement(new Integer(getIndexes().size() - 1));
+    getIndexes().removeElementAt(indiceRiga);
+    for (int i = 0; i < indexes.size(); i++) {
+      int valore = ((Integer)indexes.elementAt(i)).intValue();
+      if (valore > temp) {
+        indexes.setElementAt(new Integer(valore - 1), i);
+      }
+    }
     super.removeRow(temp);
     fireTableDataChanged();
   }
@@ -274,6 +286,7 @@ public class TableModelSort extends DefaultTableModel {
   public void sort(int indiceColonna) {
     quickSort(getIndexes(), 0, getIndexes().size() - 1, indiceColonna, crescente, (Comparator)getComparatori().elementAt(indiceColonna));
     crescente = !crescente;
+    fireTableDataChanged();
   }
 
   private void swap(Vector array, int i, int j) {
