@@ -44,10 +44,10 @@ public class PdfLib {
       reader = new PdfReader(nomeFile);
       int numberOfPages=reader.getNumberOfPages();
       nTotalPage += numberOfPages;
-      // pages are inserted in reverse order, each at the same position after the first template page
-      for (int indexImportedPage=numberOfPages; indexImportedPage>=1;) {
+      // pages are inserted in order, each right after the previously inserted page
+      for (int indexImportedPage=1; indexImportedPage<=numberOfPages;) {
         stamper.insertPage(currentPage, PageSize.A4);
-        stamper.replacePage(reader, indexImportedPage--, currentPage++);
+        stamper.replacePage(reader, indexImportedPage++, currentPage++);
       }
     }
   }
