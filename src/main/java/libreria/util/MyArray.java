@@ -195,6 +195,9 @@ public class MyArray implements Cloneable {
   }
 
   public static String toString(Object[] array, int start, int end) {
+    if (start == end) {
+      return "";
+    }
     StringBuffer sb = new StringBuffer(array[start].toString());
     for (int i = start + 1; i < end; i++) {
       sb.append(",").append(array[i].toString());
