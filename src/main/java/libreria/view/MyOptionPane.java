@@ -124,7 +124,7 @@ public class MyOptionPane {
 			break;
 
 		default:
-			;
+			options = new Object[] { "Ok" }; // if ok -> 0
 		}
 		retorno = showConfirmDialog(parentComponent, message, title, options);
 
