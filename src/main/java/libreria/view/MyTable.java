@@ -155,6 +155,7 @@ public class MyTable extends JTable implements ActionColumnHeaderListener {
 				insets = ((JComponent) c).getInsets();
 				max = Math.max(max, c.getPreferredSize().width);
 			}
+			getColumn(columnName).setPreferredWidth(max);
 			getColumn(columnName).setWidth(max);
 			getTableHeader().resizeAndRepaint();
 			resizeAndRepaint();
