@@ -46,12 +46,15 @@ public class Configurazione extends JDialog implements ActionListener {
 	}
 	public Configurazione(Frame owner){
 		super(owner);
+		initialize();
 	}
 	public Configurazione(Frame owner, String title){
 		super(owner, title);
+		initialize();
 	}
 	public Configurazione(Frame owner, String title, boolean modal){
 		super(owner, title, modal);
+		initialize();
 	}
 	public Configurazione(Frame owner, boolean modal){
 		super(owner, modal);
