@@ -69,6 +69,8 @@ public void insertString(int offs, String text, AttributeSet attributes) {
 			}
 		} catch (BadLocationException e) {
 			e.printStackTrace();
+		} finally {
+			locked = false;
 		}
 	} else
 		locked = false;
