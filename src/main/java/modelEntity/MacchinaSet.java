@@ -102,7 +102,7 @@ public class MacchinaSet {
         bufferWriter.close();
 
         File file=new File((new File(" ").getAbsolutePath().trim())+DATI+"winFornitura.txt");
-        FileWriter win=new FileWriter(file);
+        FileWriter win=new FileWriter(file,true);
         BufferedWriter bufferWin=new BufferedWriter(win);
         bufferWin.write(nomemacchina+"*"+path);
         bufferWin.newLine();
@@ -169,13 +169,13 @@ public class MacchinaSet {
             if(s.equals(String.valueOf(ANNOTAZIONEBATCH)))
             {
               annotazioneBatch=true;
-              return;
+              continue;
             }
             else
               if(s.equals(String.valueOf(ANNOTAZIONETRANSF)))
               {
                 annotazioneTransf=true;
-                return;
+                continue;
               }
       }
       if(st.countTokens()==3)
@@ -214,7 +214,7 @@ public class MacchinaSet {
       String s=br.readLine();
       while(!(s == null))
       {
-        if(s.startsWith(nomemacchina))
+        if(s.startsWith(nomemacchina+"*"))
         {
           //non fare niente
         }
@@ -257,14 +257,18 @@ public class MacchinaSet {
         String nome=br.readLine();
         while(nome !=null)
         {
-           if(!nome.startsWith(nomemacchina))
+           if(!nome.startsWith(nomemacchina+"*"))
+           {
               bw.write(nome);
+              bw.newLine();
+           }
            else
            {
               nome=br.readLine();
               if(nome==null)
                 break;
               bw.write(nome);
+              bw.newLine();
            }
            nome=br.readLine();
         }
@@ -325,8 +329,11 @@ public class MacchinaSet {
         String nome=br.readLine();
         while(nome !=null)
         {
-           if(!nome.startsWith(nomemacchina))
+           if(!nome.startsWith(nomemacchina+"*"))
+           {
               bw.write(nome);
+              bw.newLine();
+           }
            else
            {
               StringTokenizer st=new StringTokenizer(nome,"*");
@@ -337,6 +344,7 @@ public class MacchinaSet {
               if(nome==null)
                 break;
               bw.write(nome);
+              bw.newLine();
            }
            nome=br.readLine();
         }
