@@ -162,6 +162,7 @@ public class ModelloSet {
                     }
                     if (riga.equals("mattonef") || riga.equals("mattoneg")) {
                         caricaMattoneContabile(riga, true, quadro);
+                        keymc = new String[4];
                         riga = reader.readLine();
                     }
                     st = new StringTokenizer(riga, "*");
