@@ -41,11 +41,15 @@ public class PosizioneSet extends DocumentoSet {
 		super();
 		if(documentiInstallati==null){
 			getStudiInstallatiToArray();
-			creaAttDescrHash();
+			if(documentiInstallati!=null){
+				creaAttDescrHash();
+			}
 		}
 		if(documenti93==null){
 			getStudi93ToArray();
-			creaReddAttDescrHash();
+			if(documenti93!=null){
+				creaReddAttDescrHash();
+			}
 		}
 
 	}
