@@ -53,6 +53,7 @@ public class UtitlitySet extends Observable implements Runnable {
    
    public UtitlitySet() {
       messaggio = new Messaggio();
+      t = new Thread(this);
    }
    
    public UtitlitySet(FrmMain frameMain) {
@@ -79,7 +80,7 @@ public class UtitlitySet extends Observable implements Runnable {
       for (int i = 0;i<listaFile.length;i++) {
          File app = new File(pathSorgente, listaFile[i]);
          buf_disco+= app.length();
-         if (buf_disco > DIM_DRIVE) {
+         if (buf_disco > DIM_DRIVE && buf_disco > app.length()) {
             n_dischi++;
             i--;
             buf_disco = 0;
@@ -575,9 +576,16 @@ public class UtitlitySet extends Observable implements Runnable {
           */
          File fileStudi = new File(new StringBuilder(PATH_INIZIALE).append(FILE_STUDI).toString());
          File fileStudiBak = new File(new StringBuilder(PATH_INIZIALE).append(GERICO_ARCHIVI).append("studitxt.bak").toString());
-         fileStudi.renameTo(fileStudiBak);
-         boolean ok = pulisciStudiTxt(fileStudiBak, fileStudi);
-         fileStudiBak.delete();
+         if (fileStudi.renameTo(fileStudiBak)) {
+            boolean ok = pulisciStudiTxt(fileStudiBak, fileStudi);
+            if (ok) {
+               fileStudiBak.delete();
+            }
+            else {
+               fileStudi.delete();
+               fileStudiBak.renameTo(fileStudi);
+            }
+         }
       }
       dialog.dispose();
       dialog = null;
@@ -724,7 +732,7 @@ public class UtitlitySet extends Observable implements Runnable {
          fileODirDaCancellare = new File(dir.toString(), files[z]);
          if (fileODirDaCancellare.isDirectory()) {
             svuotaDirectory(fileODirDaCancellare, new StringBuilder(path).append(FILE_SEPARATOR).append(fileODirDaCancellare.getName()).toString()); 
-            while (fileODirDaCancellare.exists())
+            if (fileODirDaCancellare.exists())
                fileODirDaCancellare.delete();   
          }
          else {          
