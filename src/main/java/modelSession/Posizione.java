@@ -1082,8 +1082,10 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
 
     try {
 		euro.setValue("1");
-		omocodice.setValue(chiave.getOmocodice()?"1":"0");
-		anno.setValue(String.valueOf(chiave.getAnno()));
+		if (chiave != null) {
+			omocodice.setValue(chiave.getOmocodice()?"1":"0");
+			anno.setValue(String.valueOf(chiave.getAnno()));
+		}
     } catch (ControlloFormaleException e) {
 		e.printStackTrace();
     }
@@ -1097,7 +1099,6 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
     GericoControllo gc;
     String nomeQuadro = "";
     boolean risultato = false;
-    int index=0;
 
     campiErrati.removeAllElements();
     vecMsgErrori.removeAllElements();
@@ -1120,9 +1121,8 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
 					vecMsgErrori.addElement(nomeQuadro);
 	    		}
 				vecMsgErrori.addElement(gc.getMessaggio());
-	            for (int i = index; i < gc.getCampiErrati().size(); i++) {
+	            for (int i = 0; i < gc.getCampiErrati().size(); i++) {
 					campiErrati.addElement(gc.getCampiErrati().elementAt(i));
-					index++;
 	            }
 			}
           }
@@ -1718,7 +1718,7 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
 	strTok = new StringTokenizer(aSpecificaControllo[0].trim(), "*");
 	sCodiceControllo = strTok.nextToken();
 
-	if (sCodiceControllo.equalsIgnoreCase("CRP")) {
+	if (sCodiceControllo.equalsIgnoreCase("CRP") && chiave != null) {
 	    sCodiceAttivita = chiave.getCodiceAttivita().trim();
 		if (sCodiceAttivita.equalsIgnoreCase("476210") || sCodiceAttivita.equalsIgnoreCase("464920") ||
 	     	sCodiceAttivita.equalsIgnoreCase("476100") || sCodiceAttivita.equalsIgnoreCase("473000"))
