@@ -76,7 +76,7 @@ public class NuovaPosizioneModel extends SceltaPosizioneModel
     //-------------------------------------------------------
     public String getDescrizione (String codiceAttivita)
     {
-        String [] valori = (String [])getCodiciAttivita ().get(codiceAttivita);
+        String [] valori = (String [])((Vector)getCodiciAttivita ().get(codiceAttivita)).elementAt(0);
         
         return valori [1];
     }

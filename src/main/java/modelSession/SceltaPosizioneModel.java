@@ -101,7 +101,9 @@ public abstract class SceltaPosizioneModel {
 				((Vector)codiciAttivita.get(codiceAttivita)).addElement(valori);
 			}
 			else {
-				codiciAttivita.put(codiceAttivita, valori);
+				Vector righe = new Vector();
+				righe.addElement(valori);
+				codiciAttivita.put(codiceAttivita, righe);
 			}
 		}
 		return codiciAttivita;
