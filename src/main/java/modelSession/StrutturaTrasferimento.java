@@ -444,6 +444,8 @@ public class StrutturaTrasferimento extends Observable implements Runnable {
 			contenutoFileTrasferimento.append(posizione);
 			posizione = new StringBuffer();
 		}
+		this.creaRecordZ();
+		contenutoFileTrasferimento.append(posizione);
 		this.dialog.dispose();
 		this.dialog = null;
 		if (nTraf > 0) {// se ho record buoni scrivo su file
@@ -461,6 +463,14 @@ public class StrutturaTrasferimento extends Observable implements Runnable {
 							pathAbsoluteFile, nFlagInternet, nFlagCompilazione,
 							sNumeroVersione, sDataVersione);
 				} catch (Throwable e1) {
+					Vector vErr = new Vector();
+					vErr.addElement("E");
+					vErr.addElement("Impossibile calcolare l'hash code del file della fornitura " + fileTrasf);
+					messaggio.lanciaMessaggio(finestra, vErr);
+					operazione.chiudiOperazione();
+					// ripristino il puntatore del mouse
+					MetodiUtili.cambiaCursore(0, finestra);
+					return;
 				}
 				Vector v = new Vector();
 				v.addElement("I");

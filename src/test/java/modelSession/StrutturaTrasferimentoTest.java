@@ -78,7 +78,7 @@ public class StrutturaTrasferimentoTest {
 
         byte[] contenuto = Files.readAllBytes(file.toPath());
         String[] record = new String(contenuto).split("\r\n");
-        assertEquals(3, record.length);
+        assertEquals(4, record.length);
         for (String r : record)
             assertEquals(1898, r.length());
         String a = record[0];
@@ -93,6 +93,8 @@ public class StrutturaTrasferimentoTest {
         assertEquals(String.format("%08X", crc.getValue()), a.substring(1712, 1720));
         assertU(record, "URSSMRA80A01H501U", "471140");
         assertU(record, "UVRDLGU70B02F205X", "691010");
+        // la coda conta i due record U
+        assertEquals("Z" + " ".repeat(14) + "000000002", record[3].substring(0, 24));
 
         List<String> studi = Files.readAllLines(new File(cwd, "archivi/studi.txt").toPath());
         assertEquals(2, studi.size());
