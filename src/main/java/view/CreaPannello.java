@@ -211,6 +211,7 @@ public class CreaPannello
       catch(Exception e)
       {
         e.printStackTrace();
+        tipo = brt.nextToken();
       }
     }
   }//fine costruttore
