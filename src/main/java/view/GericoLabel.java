@@ -184,6 +184,7 @@ public boolean stampa(final Object obj) {
 
 	switch (getHorizontalAlignment()) {
 		case SwingConstants.CENTER:
+			x = x + (this.getBounds().width - ((RptTesto)obj).getLunghezza()) / 2;
 			break;
 		case SwingConstants.RIGHT:
 			x = x + this.getBounds().width - ((RptTesto)obj).getLunghezza();
