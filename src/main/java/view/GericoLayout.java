@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.LayoutManager2;
 import java.awt.Point;
+import java.util.Arrays;
 
 import javax.swing.JComponent;
 
@@ -194,9 +195,17 @@ public void layoutContainer(Container parent)
 		{
 			coefficentiPosizioni = new CoefficentiPosizioni[numeroComponenti];
 		}
+		else if(coefficentiPosizioni.length < numeroComponenti)
+		{
+			coefficentiPosizioni = Arrays.copyOf(coefficentiPosizioni, numeroComponenti);
+		}
 		if(coefficentiDimensioni == null)
 		{
 			coefficentiDimensioni = new CoefficentiDimensioni[numeroComponenti];
+		}
+		else if(coefficentiDimensioni.length < numeroComponenti)
+		{
+			coefficentiDimensioni = Arrays.copyOf(coefficentiDimensioni, numeroComponenti);
 		}
 
 		for(int i = 0; i < numeroComponenti; i++) {
