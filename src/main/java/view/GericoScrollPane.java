@@ -65,8 +65,11 @@ private void initialize()
 public void paint(Graphics g) 
 {
     // La larghezza della vista non scende sotto MIN_WIDTH
-    int i = Math.max(MIN_WIDTH, getViewport().getSize().width);
-    getViewport().getComponent(0).setPreferredSize(new Dimension(i, getViewport().getViewSize().height));
+    if (getViewport().getComponentCount() > 0)
+    {
+        int i = Math.max(MIN_WIDTH, getViewport().getSize().width);
+        getViewport().getComponent(0).setPreferredSize(new Dimension(i, getViewport().getViewSize().height));
+    }
 
     super.paint(g);
 
