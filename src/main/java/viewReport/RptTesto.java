@@ -68,7 +68,7 @@ public RptTesto[] dividi(int larghezzaColonna, int spazioRighe)
 	char[] c = {'\u00af', '[',  '_' ,']' };
 	String s="";
 	
-    for(int i=0;i<c.length;i++){
+    for(int i=0;i<c.length && i<testo.length() && i==s.length();i++){
     	for(int j=0;j<c.length;j++){
     		if(testo.charAt(i)==c[j]) {
     			s+=String.valueOf(c[j]);
@@ -78,7 +78,7 @@ public RptTesto[] dividi(int larghezzaColonna, int spazioRighe)
     }
     
     String t="";
-    for(int i=testo.length()-1;i>testo.length()-c.length-1;i--){
+    for(int i=testo.length()-1;i>testo.length()-c.length-1 && i>=s.length() && testo.length()-1-i==t.length();i--){
     	for(int j=0;j<c.length;j++){
     		if(testo.charAt(i)==c[j]) {
     			t=String.valueOf(c[j])+ t;
