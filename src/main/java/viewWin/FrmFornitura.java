@@ -136,6 +136,8 @@ public class FrmFornitura extends JPanel implements RptComponenteStampabile {
     }
 
     private void caricaInfoRiassuntive() {
+        if (datiRiepilogo == null)
+            return;
         getJTPosPre().setText(Integer.toString(datiRiepilogo[TOTALE_STUDI]));
         getJTPosMem().setText(Integer.toString(datiRiepilogo[STUDI_MEMORIZZATI]));
         getJTPosNonMem().setText(Integer.toString(datiRiepilogo[STUDI_NON_MEMORIZZATI]));
