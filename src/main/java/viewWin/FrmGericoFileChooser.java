@@ -46,6 +46,8 @@ public FrmGericoFileChooser(JFrame parent, int mode) {
     settaPerDirectory();
   if( mode==0 )
     settaPerFile();
+  if( mode==1 )
+    settaSoloPerDirectory();
   
   this.showDialog(parent,"OK");
 }
@@ -64,6 +66,8 @@ public FrmGericoFileChooser(JFrame parent, int mode, String path) {
     settaPerDirectory();
   if( mode==0 )
     settaPerFile();
+  if( mode==1 )
+    settaSoloPerDirectory();
 }
 /**
  * Il costruttore
@@ -79,6 +83,8 @@ public FrmGericoFileChooser(JFrame parent, int mode, String path, boolean isSave
     settaPerDirectory();
   if( mode==0 )
     settaPerFile();
+  if( mode==1 )
+    settaSoloPerDirectory();
   // Salvo il titolo
   if( isSave )
     setDialogTitle("Inserisci il nome del File in cui salvare i Posizioni trasferiti");
