@@ -89,7 +89,7 @@ public JPanel getListaCodiciAttivitaJP(){
       ivjListaCodiciAttivitaJP.setLayout( new FlowLayout() );
       ivjListaCodiciAttivitaJP.setBackground(new Color(255, 255, 255));
       ivjListaCodiciAttivitaJP.setSize( new Dimension(170,2000) );
-      ivjListaCodiciAttivitaJP.setPreferredSize(new Dimension(162,230));
+      ivjListaCodiciAttivitaJP.setPreferredSize(null);
       ivjListaCodiciAttivitaJP.setBounds( new Rectangle(0,0,170,2000) );
     }catch(java.lang.Throwable ivjExc){ handleException(ivjExc);}
   }
@@ -102,7 +102,7 @@ public JPanel getListaCodiciFiscaliJP(){
       ivjListaCodiciFiscaliJP.setName("ListaCodiciFiscaliJP");
       ivjListaCodiciFiscaliJP.setAutoscrolls(true);
       ivjListaCodiciFiscaliJP.setOpaque(false);
-      ivjListaCodiciFiscaliJP.setPreferredSize(new Dimension(162,230));
+      ivjListaCodiciFiscaliJP.setPreferredSize(null);
       ivjListaCodiciFiscaliJP.setLayout(new FlowLayout());
       ivjListaCodiciFiscaliJP.setBackground(Color.white);
     }catch(java.lang.Throwable ivjExc){ handleException(ivjExc);}
