@@ -86,6 +86,8 @@ public class FrmInformazioni extends JPanel
 	}
 	public void caricaInformazioni()
 	{
+		if (dati == null)
+			return;
 		String esito = new String();
 		
 		esito=dati.elementAt(6).toString();
