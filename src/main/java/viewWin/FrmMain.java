@@ -186,6 +186,7 @@ public javax.swing.JPanel getJFrameContentPane() {
 			ivjJFrameContentPane.setEnabled(false);
 
 			getJFrameContentPane().add(gettoolBar(), "North");
+			getJFrameContentPane().add(getJStatusBar(), "South");
 			getJFrameContentPane().setBackground(IConst.COLORE_SFONDO);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);

@@ -64,6 +64,8 @@ public class CalcolaStampaTest {
         comando("Calcola");
         assertEquals("Esito Calcolo", ((FrmPosizione) centro()).getTitleAt(0));
         assertEquals("CONGRUO", etichetta("lblFlagCongruita"));
+        // la barra di stato, dove il calcolo scrive il suo avanzamento, e' nella finestra
+        assertTrue(trova(MainCtrl.getFinestra().getContentPane(), "JStatusBar").isShowing());
         assertEquals("0,00", etichetta("lblMaggiorRicavo"));
         comando("Chiudi");
         assertEquals("Elementi contabili", ((FrmPosizione) centro()).getTitleAt(0));
