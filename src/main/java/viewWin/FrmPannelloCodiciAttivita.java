@@ -288,7 +288,8 @@ public class FrmPannelloCodiciAttivita extends AbstractTreePane {
       this.add(this.getAlberoCodiciAttivitaPane(),BorderLayout.CENTER);
 
       // aggiunge la bottoniera del pannello di inserimento dati della posizione
-      this.add(p_owner.getPannelloInserimentoDatiPosizione().getBottonieraJP(),BorderLayout.SOUTH);
+      if (p_owner != null)
+        this.add(p_owner.getPannelloInserimentoDatiPosizione().getBottonieraJP(),BorderLayout.SOUTH);
     
 	}
 
