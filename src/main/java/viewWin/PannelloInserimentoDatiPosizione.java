@@ -288,6 +288,7 @@ public class PannelloInserimentoDatiPosizione extends JPanel {
 				campiDatiJP = new JPanel();
 				campiDatiJP.setName("CampiDatiJP");
 				campiDatiJP.setPreferredSize(new Dimension(562, 120));
+				campiDatiJP.setSize(campiDatiJP.getPreferredSize());
 				campiDatiJP.setLayout(null);
 				campiDatiJP.setOpaque(false);
 				getCampiDatiJP().add(getLabelCodiceFiscale(),
