@@ -150,7 +150,7 @@ public class CodAttModel extends DocumentModel {
 			if (trovato == true)
 				v = (Vector) h.get(getValue());
 		}
-		if (v != null)
+		if (v != null && v.size() > 0)
 			s = (String)v.elementAt(0);
 		return s;
 	}
@@ -172,7 +172,7 @@ public class CodAttModel extends DocumentModel {
 			if (trovato == true)
 				v = (Vector) h.get(codiceAtt);
 		}
-		if (v != null)
+		if (v != null && v.size() > 0)
 			s = (String)v.elementAt(0);
 		return s;
 	}
@@ -297,7 +297,8 @@ public class CodAttModel extends DocumentModel {
 		} else {
 			int indice = 0;
 			for (int i = 0; i < this.getSearchVector().size(); i++) {
-				String elemento = ((String) this.getSearchVector().elementAt(i)).substring(0, lunghezza);
+				String elemento = (String) this.getSearchVector().elementAt(i);
+				elemento = elemento.substring(0, Math.min(lunghezza, elemento.length()));
 				elemento = elemento.toUpperCase();
 				if ((elemento.indexOf(s.toUpperCase())) == 0) {
 //					ritorno l'indice del vettore nel quale ho trovato l'oggetto
@@ -325,6 +326,11 @@ public class CodAttModel extends DocumentModel {
 	}
 
 	public void setText(String s) {
+		try {
+			super.remove(0, this.getLength());
+		} catch (BadLocationException e) {
+			e.printStackTrace();
+		}
 		this.insertString(0, s.toUpperCase(), null);
 	}
 
