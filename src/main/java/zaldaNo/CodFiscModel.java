@@ -319,7 +319,7 @@ public class CodFiscModel extends DocumentModel
 				super.remove(0,getLength());
 				checkChanged();
 				codice = str.toUpperCase();
-				super.insertString(offset,str.toUpperCase(),a);
+				super.insertString(0,str.toUpperCase(),a);
 			} catch (Exception e) {
 				return;
 			}
@@ -582,6 +582,7 @@ public class CodFiscModel extends DocumentModel
 	 */
 	public void setValue(String value) throws ControlloFormaleException {
 		removeAllText();
+		codice = "";
 		insertString(0,value.trim(),null);
 		if (!controlloPosizionale(0,value.trim()) && value.length()==16)
 			throw new ControlloFormaleException("Il codice impostato non e' un " +
