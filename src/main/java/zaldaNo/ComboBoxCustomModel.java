@@ -20,7 +20,7 @@ public class ComboBoxCustomModel extends ListModel {
 
 		super(pCode, pErrorDescription, pLength, pListaIniziale);
 		listaValori = pListaValori;
-		defaultValue = Integer.parseInt((String)listaValori.elementAt(0));
+		defaultValue = 0;
 		setDefaultValue();
 	}
 
