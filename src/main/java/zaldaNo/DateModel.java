@@ -222,7 +222,7 @@ public class DateModel extends Object implements GericoModel {
 // recupero il valore del mese e vedo quanti giorni ci sono.
 		int limGiorni = 0;
 // controllo che il mese sia un numero corretto.
-		if (mese <= 12) {
+		if (mese >= 1 && mese <= 12) {
 // controllo il numero di giorni in relazione al mese.
 			switch (mese) {
 				case 1 :
@@ -252,7 +252,7 @@ public class DateModel extends Object implements GericoModel {
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, errorDescription) + " non e' conforme nel mese inserito!");
 		}// eseguo se e sbagliato.
 // controllo i giorni in relazione ai mesi.
-		if (giorno > limGiorni) {
+		if (giorno < 1 || giorno > limGiorni) {
 // setto che la data inserita e' sbagliata.
 // faccio scattare l eccezione
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, errorDescription) + " non e' conforme nel giorno inserito!");
