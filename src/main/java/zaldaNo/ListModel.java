@@ -190,8 +190,8 @@ import javax.swing.event.EventListenerList;
 
 
 		public void removeAllListeners() {
-			listaAscoltatori = null;
-			this.listenerList = null;
+			listaAscoltatori = new EventListenerList();
+			this.listenerList = new EventListenerList();
 		}
 
 
