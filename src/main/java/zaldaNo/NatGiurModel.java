@@ -131,7 +131,8 @@ public class NatGiurModel extends ListModel {
 		indexSelectedObject = objects.indexOf(selectedObject);
 
 		try {
-			String natGiur = ((String) selectedObject).substring(0, 2).trim();
+			String natGiur = selectedObject == null ? NAT_GIUR_NON_INSERITA
+					: ((String) selectedObject).substring(0, 2).trim();
 			int index = 0;
 
 
@@ -178,7 +179,9 @@ public class NatGiurModel extends ListModel {
 		}
 
 		oldValue = this.getValue();
-		indiceReale = Integer.toString(Integer.parseInt(s));
+		if (!objects.contains(s)) {
+			indiceReale = Integer.toString(Integer.parseInt(s));
+		}
 	}
 
 	public void setCode(String code) throws ControlloFormaleException {
