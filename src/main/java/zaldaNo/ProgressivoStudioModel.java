@@ -117,6 +117,9 @@ public class ProgressivoStudioModel extends NumericModel {
 	}
 
 	public boolean isDefaultValue() {
+		if (getValue().equalsIgnoreCase("c")) {
+			return false;
+		}
 		if (getNumericValue() == defaultValue) {
 			return true;
 		}
