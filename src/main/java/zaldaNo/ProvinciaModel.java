@@ -163,7 +163,7 @@ public class ProvinciaModel extends DocumentModel {
 		} else {
 			boolean found = false;
 
-			if (ht_CT.get(s.toUpperCase()) != null)
+			if (ht_CT.get(s.trim().toUpperCase()) != null)
 				found = true;
 
 			if (found)
