@@ -82,7 +82,9 @@ public class RangeNumericModel extends NumericModel {
 			if (value < 0)
 				return;
 
-			if (isValid == CAMPO_CORRETTO) {
+			if (isValid == CAMPO_CORRETTO || (isValid == CAMPO_FUORI_RANGE
+					&& value < this.minValue
+					&& (this.getLength() + s.length()) < this.length)) {
 				checkChanged();
 
 				if (s.length() > 1) {
