@@ -75,7 +75,7 @@ abstract class Recovery   {
 
 			while ((linea = recovery_old.readLine()) != null) {
 				// cancellazione riga recovery.txt
-				if (!linea.startsWith(nomeMacchina)) {
+				if (!linea.startsWith(nomeMacchina + "*")) {
 					recovery.write(linea);
 					recovery.newLine();
 				}
@@ -117,7 +117,7 @@ abstract class Recovery   {
 																																																																							"r");
 			while ((linea = recovery.readLine()) != null) {
 
-				if (linea.startsWith(nomeMacchina)) {
+				if (linea.startsWith(nomeMacchina + "*")) {
 					setMessaggio("Q",
 										"E' presente un file di recovery. Ripristinare?");
 					recovery.close();

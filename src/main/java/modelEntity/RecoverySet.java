@@ -30,7 +30,7 @@ public class RecoverySet extends  Recovery  {
 			nomeMacchina = "LocalHost";
 		}
 		while ((linea = recovery.readLine()) != null) {
-			if (linea.startsWith(nomeMacchina)) {
+			if (linea.startsWith(nomeMacchina + "*")) {
 				StringTokenizer st = new StringTokenizer(linea, "*");
 				rigaRecovery = new GericoRigaRecovery();
 				rigaRecovery.setNomeMacchina((String) st.nextElement());
