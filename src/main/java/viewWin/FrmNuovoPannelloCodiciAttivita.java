@@ -349,7 +349,8 @@ public class FrmNuovoPannelloCodiciAttivita extends AbstractTreePane {
       this.add(this.getListaCodiciAttivitaPane(),BorderLayout.CENTER);
 
       // aggiunge la bottoniera del pannello di inserimento dati della posizione
-      this.add(p_owner.getPannelloInserimentoDatiPosizione().getBottonieraJP(),BorderLayout.SOUTH);
+      if (p_owner != null)
+        this.add(p_owner.getPannelloInserimentoDatiPosizione().getBottonieraJP(),BorderLayout.SOUTH);
     
 	}
   
