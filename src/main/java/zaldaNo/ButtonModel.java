@@ -94,8 +94,8 @@ public abstract class ButtonModel extends JToggleButton.ToggleButtonModel
 	}
 
 	public void removeAllListeners() {
-		listaAscoltatori = null;
-		listenerList = null;
+		listaAscoltatori = new EventListenerList();
+		listenerList = new EventListenerList();
 	}
 
 	public void removeModelListener(ModelListener listener) {

@@ -424,7 +424,7 @@ public class CodiceCatastaleModel implements GericoModel, ModelListener {
 
 	public void removeAllListeners() {
 
-		listaAscoltatori = null;
+		listaAscoltatori = new EventListenerList();
 
 	}
 

@@ -165,7 +165,7 @@ public class DateModel extends Object implements GericoModel {
 	}
 
 	public void removeAllListeners() {
-		listaAscoltatori = null;
+		listaAscoltatori = new EventListenerList();
 	}
 
 	public void removeModelListener(ModelListener l) {}

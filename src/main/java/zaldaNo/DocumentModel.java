@@ -177,8 +177,8 @@ public abstract class DocumentModel extends PlainDocument implements GericoModel
 	}
 
 	public void removeAllListeners() {
-		listaAscoltatori = null;
-		this.listenerList = null;
+		listaAscoltatori = new EventListenerList();
+		this.listenerList = new EventListenerList();
 	}
 
 	/** Metodo che cancella il documento senza far firare eventi di modello.

@@ -103,7 +103,7 @@ public class StringConstantModel implements GericoModel {
 	}
 	
 	 public void removeAllListeners(){
-			listaAscoltatori = null;
+			listaAscoltatori = new EventListenerList();
 		}
 	
 	public void removeModelListener(ModelListener l){
