@@ -109,7 +109,7 @@ private String[] formattaMessaggio(String[] messaggio, int lungRiga)
   int inizio = 0;
   String riga = null;
  
-  mess = (String[]) messaggio;
+  mess = messaggio;
   Vector messaggioFormattato = new Vector(1,1);
  
   for(int j=0; j<mess.length; j++ )

@@ -75,7 +75,7 @@ public class ControllerEsitoCalcolo extends Controller implements WindowListener
 			try {
 				esitoProfessionista = new EsitoProfessionista(htCampi, bFlagValuta, bFlagVisualizzaWarning);
 				posizioneCtrl.setEsitoProfessionista(esitoProfessionista);
-				pannello = (EsitoProfessionista) esitoProfessionista;
+				pannello = esitoProfessionista;
 			} catch (FileEccezioni fe) {
 				return false;
 			}
@@ -86,7 +86,7 @@ public class ControllerEsitoCalcolo extends Controller implements WindowListener
 			try {
 				esitoImpresa = new EsitoImpresa(htCampi, bFlagValuta, bFlagVisualizzaWarning);
 				posizioneCtrl.setEsitoImpresa(esitoImpresa);
-				pannello = (EsitoImpresa) esitoImpresa;
+				pannello = esitoImpresa;
 			} catch (FileEccezioni fe) {
 				return false;
 			}

@@ -118,10 +118,10 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI {
 	}
 
 	protected void codiceAttivitaKeyReleased(EventObject e) {
-		PannelloInserimentoDatiPosizione pannello = (PannelloInserimentoDatiPosizione) view
+		PannelloInserimentoDatiPosizione pannello = view
 				.getPannelloInserimentoDatiPosizione();
 
-		SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+		SceltaPosizioneModel model = view.getModel();
 
 		String codiceAttivita = ((CodAttModel) model.getCodiceAttivitaModel())
 				.getValue();
@@ -135,7 +135,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI {
 			comboBoxModel.removeAllItems();
 
 			for (int i = 0; i < temp.size(); i++) {
-				String[] valori = (String[]) temp.elementAt(i);
+				String[] valori = temp.elementAt(i);
 				String codiceStudio = model.getCodiceStudio(valori);
 
 				if (comboBoxModel.indexItem(codiceStudio) == -1) {
@@ -166,7 +166,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI {
 	}
 
 	private void codiceFiscaleEvent(EventObject fe) {
-		SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+		SceltaPosizioneModel model = view.getModel();
 		CodFiscModel codiceFiscaleModel = (CodFiscModel) model
 				.getCodiceFiscaleModel();
 
@@ -303,7 +303,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI {
 	}
 
 	private void ripulisciCampi(int indice) {
-		SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+		SceltaPosizioneModel model = view.getModel();
 		Document[] models = { model.getCodiceFiscaleModel(),
 				model.getCodiceAttivitaModel(),
 				model.getAnnoModel() };
@@ -324,7 +324,7 @@ public class PannelloApriPosizioneUI extends PannelloSceltaPosizioneUI {
 		currentNode = ((DefaultMutableTreeNode) selectionPath
 				.getLastPathComponent());
 
-		SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+		SceltaPosizioneModel model = view.getModel();
 
 		int livello = currentNode.getLevel();
 		try {

@@ -164,7 +164,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 	
 	protected void codiceAttivitaKeyReleased(EventObject e) {
 		PannelloInserimentoDatiPosizione pannello = view.getPannelloInserimentoDatiPosizione();
-	    SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+	    SceltaPosizioneModel model = view.getModel();
 
 	    String codiceAttivita = ((CodAttModel) model.getCodiceAttivitaModel()).getValue();
 
@@ -206,7 +206,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
 	
 	private void codiceFiscaleKeyListener(KeyEvent e) {
-		SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+		SceltaPosizioneModel model = view.getModel();
 		CodFiscModel codiceFiscaleModel = (CodFiscModel) model.getCodiceFiscaleModel();
 		view.getPannelloInserimentoDatiPosizione().getOmoCodice().setEnabled(codiceFiscaleModel.isCodFisc());
 	}
@@ -237,7 +237,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 			}
 			String cod07 = modificaStringaConCarattereInserito(ke, 6, true);
 
-			SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+			SceltaPosizioneModel model = view.getModel();
 			if (model.getCodiciAttivita().containsKey(cod07)) {
 				String descr = ((String[]) ((Vector) model.getCodiciAttivita().get(cod07)).elementAt(0))[1];
 				((FrmNuovoPannelloCodiciAttivita) view.getComponentSelezione()).getListaCodiciAttivita().setSelectedValue(descr, true);
@@ -313,7 +313,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
 	private void codice07SetListValue(String codAttivita) {
 		try {
-			SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+			SceltaPosizioneModel model = view.getModel();
 			((CodAttModel) model.getCodiceAttivitaModel()).setValue(codAttivita, false);
 		} catch (ControlloFormaleException e) {
 
@@ -322,7 +322,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
 	private void codice07SetValue(String codAttivita) {
 		try {
-			SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+			SceltaPosizioneModel model = view.getModel();
 			FrmNuovoPannelloCodiciAttivita codAttPane = (FrmNuovoPannelloCodiciAttivita) view.getComponentSelezione();
 			((CodAttModel) model.getCodiceAttivitaModel()).setValue(codAttivita);
 			codAttPane.getCodice07().setText(((CodAttModel) model.getCodiceAttivitaModel()).getValue());
@@ -335,7 +335,7 @@ public class PannelloNuovaPosizioneUI extends PannelloSceltaPosizioneUI {
 
 	private void codice93SetValue(String codice93) {
 		try {
-			SceltaPosizioneModel model = (SceltaPosizioneModel) view.getModel();
+			SceltaPosizioneModel model = view.getModel();
 			((CodAttModel) model.getCodiceAttivita93Model()).setValueSimplified(codice93, false);
 		} catch (ControlloFormaleException e) {}
 	}

@@ -96,7 +96,7 @@ public class ControlloCodiceAttivita extends GericoControllo
 				BufferedReader br = new BufferedReader(fr);
 				
 				String record = new String();
-				record = (String)br.readLine();
+				record = br.readLine();
 				
 				while(record != null)
 				{

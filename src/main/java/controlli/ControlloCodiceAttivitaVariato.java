@@ -109,7 +109,7 @@ public class ControlloCodiceAttivitaVariato extends GericoControllo
 				BufferedReader br = new BufferedReader(fr);
 				
 				String record = new String();
-				record = (String)br.readLine();
+				record = br.readLine();
 				
 				while(record != null)
 				{

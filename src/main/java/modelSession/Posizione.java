@@ -614,7 +614,7 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
    */
   private String creaCodCampoMsg(String codice, int incremento) {
 
-	   	int num1=Integer.parseInt(( String)codice.substring(1, codice.length()));
+	   	int num1=Integer.parseInt(codice.substring(1, codice.length()));
 	   	num1+=incremento;
 		return codice=codice.substring(0,1)+num1;
   }
@@ -1295,7 +1295,7 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
 	  valore=valori.nextElement();
 	  if(valore instanceof ValutaNumericModel){
 		ValutaNumericModel model=(ValutaNumericModel)valore;
-		((ValutaNumericModel)model).flagEuro=euro;
+		model.flagEuro=euro;
 	  }
 	}
   }

@@ -92,7 +92,7 @@ public static java.lang.reflect.Method findMethod(java.lang.Class aClass, java.l
 		try {
 			java.lang.reflect.Method[] methods = aClass.getMethods();
 			for(int index=0; index<methods.length; index++)
-				if(((java.lang.reflect.Method) methods[index]).getParameterTypes().length == parameterCount && ((java.lang.reflect.Method) methods[index]).getName().equals(methodName))
+				if(methods[index].getParameterTypes().length == parameterCount && methods[index].getName().equals(methodName))
 				return methods[index];
 			
 			return null;

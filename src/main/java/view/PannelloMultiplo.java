@@ -201,7 +201,7 @@ public abstract class PannelloMultiplo extends PannelloLayout {
 									}
 								}
 								testo.setFont(new Font(testo.getFont().getName(), testo.getFont().getStyle(), testo.getFont().getSize()-4));
-								testo.setY((int)((double)(testo.getY()+(double)2*spazioRighe)/2.5)+y);
+								testo.setY((int)((testo.getY()+(double)2*spazioRighe)/2.5)+y);
 								
 								pagina.aggiungiTesto(testo);
 							}
