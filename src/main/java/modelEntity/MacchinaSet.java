@@ -374,14 +374,14 @@ public class MacchinaSet {
 
   public Vector getMessaggiErrore(){return messaggierrore;}
 
-  private boolean isAnnotazioneUso(String key)
+  private boolean isAnnotazioneLibera(String key)
   {
     if(chiaveAnnotazione.indexOf(key)!=-1)
       return false;
     return true;
   }
   
-  private boolean isDocumentoInUso(String key)
+  private boolean isDocumentoLibero(String key)
   {
     if(chiaviinuso.indexOf(key)!=-1)
       return false;
@@ -415,7 +415,7 @@ public class MacchinaSet {
       return false;
     }
     //controllo documento in uso
-    if(operazione==DOCUMENTO && key!=null && !isDocumentoInUso(chiavestudio))
+    if(operazione==DOCUMENTO && key!=null && !isDocumentoLibero(chiavestudio))
     {
       messaggierrore.addElement("I");
       messaggierrore.addElement("Documento gia' in uso");
