@@ -309,7 +309,7 @@ public class FornituraCtrl extends Controller implements ChangeListener
 		{
 			//attiva la  finestra
 
-			StatoElaborazione statoElab = new StatoElaborazione(1);
+			StatoElaborazione statoElab = new StatoElaborazione(StatoElaborazione.VERIFICA);
 			
 			FrmStatoElaborazione dialogStatoElab = new FrmStatoElaborazione(MainCtrl.getFinestra(), true, statoElab);
 				
@@ -318,7 +318,7 @@ public class FornituraCtrl extends Controller implements ChangeListener
 			importaArchEst = new Fornitura(statoElab, fileFornitura);			
 			
 			// 2 = operazione completata, 4 = operazione interrotta
-			while (!(statoElab.getStato() == 2) && !(statoElab.getStato() == 4))
+			while (!(statoElab.getStato() == StatoElaborazione.COMPLETATA) && !(statoElab.getStato() == StatoElaborazione.INTERROTTA))
 			{
 
 				if (!importaArchEst.isAlive())
@@ -331,7 +331,7 @@ public class FornituraCtrl extends Controller implements ChangeListener
 				dialogStatoElab.show();
 			}//end while
 			
-			if (statoElab.getStato() == 4)
+			if (statoElab.getStato() == StatoElaborazione.INTERROTTA)
 			{				
 
 				if (!importaArchEst.getMessaggiErrore().isEmpty())
@@ -346,7 +346,7 @@ public class FornituraCtrl extends Controller implements ChangeListener
 				return false; // interrompe
 			}//end if
 			
-			if (statoElab.getStato() == 2)
+			if (statoElab.getStato() == StatoElaborazione.COMPLETATA)
 			{
 				
 				if (!importaArchEst.getMessaggiErrore().isEmpty())

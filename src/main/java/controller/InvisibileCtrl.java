@@ -145,7 +145,7 @@ public class InvisibileCtrl implements Observer
 	private void acquisizione()
 	{
 		macchinaSet = new MacchinaSet();
-		statoElab = new StatoElaborazione(1);
+		statoElab = new StatoElaborazione(StatoElaborazione.VERIFICA);
 		Fornitura fornitura = new Fornitura(statoElab, fileFornitura);
 		fornitura.addObserver(this);
 
@@ -168,7 +168,7 @@ public class InvisibileCtrl implements Observer
 			barrette.start();			
 //recupera lo stato delle operazioni eseguite (2 = completata, 4 = interrotta)
 				
-			while (!(statoElab.getStato() == 2) && !(statoElab.getStato() == 4))
+			while (!(statoElab.getStato() == StatoElaborazione.COMPLETATA) && !(statoElab.getStato() == StatoElaborazione.INTERROTTA))
 			{
 					
 				if (!fornitura.isAlive())
@@ -179,7 +179,7 @@ public class InvisibileCtrl implements Observer
 			inizio=false;
 						
 		// l'elaborazione non si e' conclusa correttamente
-		if (statoElab.getStato() == 4)
+		if (statoElab.getStato() == StatoElaborazione.INTERROTTA)
 		{
 			
 			inizio=false;
@@ -194,7 +194,7 @@ public class InvisibileCtrl implements Observer
 		}
 
 // verifico che l' elaborazione si sia conclusa in maniera corretta 
-		if (statoElab.getStato() == 2)
+		if (statoElab.getStato() == StatoElaborazione.COMPLETATA)
 		{
 			inizio=false;
 			
