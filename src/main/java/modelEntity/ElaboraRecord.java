@@ -7,6 +7,8 @@ import zaldaNo.RangeNumericModel;
 
 import java.util.Vector;
 
+import common.IConst;
+
 import modelSession.ChiaveStudio;
 import modelSession.Posizione;
 
@@ -173,7 +175,7 @@ public class ElaboraRecord {
 			}
 			try {
 				ProgressivoStudioModel rangeNumericModel = new ProgressivoStudioModel(
-						"Progressivo", "Progressivo questionario", 6, 1, 999999);
+						"Progressivo", "Progressivo questionario", 6, IConst.PROG_MIN, IConst.PROG_MAX);
 				rangeNumericModel.setValue(getProg(recordDaElaborare));
 			} catch (ControlloFormaleException cfe) {
 				lunghezza1 = diagnosticaSB.length();
@@ -186,8 +188,8 @@ public class ElaboraRecord {
 				scriviDocumento(true);
 				return;
 			}
-			final long annoInizio = (new Integer(2009)).longValue();
-			final long annoFine = (new Integer(2009)).longValue();
+			final long annoInizio = IConst.ANNO_MIN;
+			final long annoFine = IConst.ANNO_MAX;
 			try {
 				RangeNumericModel rangeNumericModel = new RangeNumericModel(
 						"Anno", "Anno modello", 4, annoInizio, annoFine);
@@ -228,7 +230,7 @@ public class ElaboraRecord {
 	* @return l'anno contenuto nel record.
 	*/
 	private String getAnno(String recordS) {
-		return recordS.substring(95, 99);
+		return recordS.substring(IConst.POSIZIONE_ANNO, IConst.POSIZIONE_ANNO + 4);
 	}
 	
 	/**
@@ -270,7 +272,7 @@ public class ElaboraRecord {
 	* @return la stringa con il codice di attività nel record.
 	*/
 	private String getCodAtt(String recordS) {
-		return recordS.substring(105, 111);
+		return recordS.substring(IConst.POSIZIONE_COD_ATT, IConst.POSIZIONE_COD_ATT + 6);
 	}
 	
 	/**
@@ -279,7 +281,7 @@ public class ElaboraRecord {
 	* @return la stringa con il codice fiscale.
 	*/
 	private String getCodFisc(String recordS) {
-		return recordS.substring(1, 17).trim().toUpperCase();
+		return recordS.substring(IConst.POSIZIONE_CF, IConst.POSIZIONE_CF + 16).trim().toUpperCase();
 	}
 	
 	/**
@@ -316,7 +318,7 @@ public class ElaboraRecord {
 	* @return true se siamo in presenza di omocodia, false altrimenti.
 	*/
 	private boolean getOmocodice(String recordS) {
-		return recordS.substring(127, 128).equals("1");
+		return recordS.substring(IConst.POSIZIONE_FLAG_OMOCODICE, IConst.POSIZIONE_FLAG_OMOCODICE + 1).equals("1");
 	}
 	
 	/**
@@ -335,7 +337,7 @@ public class ElaboraRecord {
 	* @return il numero progressivo.
 	*/
 	private String getProg(String recordS) {
-		return recordS.substring(99, 105);
+		return recordS.substring(IConst.POSIZIONE_PROGRESSIVO, IConst.POSIZIONE_PROGRESSIVO + 6);
 	}
 	
 	/**

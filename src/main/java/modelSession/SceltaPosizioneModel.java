@@ -7,6 +7,8 @@ import zaldaNo.CodFiscModel;
 import zaldaNo.ControlloFormaleException;
 import zaldaNo.RangeNumericModel;
 
+import common.IConst;
+
 import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -287,7 +289,7 @@ public abstract class SceltaPosizioneModel {
 			descrizioniErrori.addElement(new String[] {"E", " ", "Si deve valorizzare correttamente l'anno di riferimento"});
 			return false;
 		}
-		RangeNumericModel model = new RangeNumericModel("Anno", "Anno",4, 2009L, 2009L);
+		RangeNumericModel model = new RangeNumericModel("Anno", "Anno",4, IConst.ANNO_MIN, IConst.ANNO_MAX);
 		try {
 			model.setValue(anno);
 			return true;
@@ -507,7 +509,7 @@ public abstract class SceltaPosizioneModel {
 			descrizioniErrori.addElement(new String[] {"E", " ", "Si deve valorizzare correttamente il progressivo"});
 			return false;
 		}
-		RangeNumericModel rnm = new RangeNumericModel("Progressivo", "Progressivo",6, 1L, 999999L);
+		RangeNumericModel rnm = new RangeNumericModel("Progressivo", "Progressivo",6, IConst.PROG_MIN, IConst.PROG_MAX);
 		try {
 			rnm.setValue(progressivo);
 			return true;

@@ -272,7 +272,7 @@ public class DlgSalvaTemplate extends JDialog {
 		String anno = myGetAnnoTF().getText();
 		String progressivo = myGetProgTF().getText();
 
-		RangeNumericModel rnm = new RangeNumericModel("anno", "", 4 , 2009L, 2009L);
+		RangeNumericModel rnm = new RangeNumericModel("anno", "", 4 , IConst.ANNO_MIN, IConst.ANNO_MAX);
 		try {
 			rnm.setValue(anno);
 		}
@@ -280,7 +280,7 @@ public class DlgSalvaTemplate extends JDialog {
 			msg.addElement("- L'Anno deve essere un numero compreso tra 2009 e 2009");
 		}
 
-        rnm = new RangeNumericModel("progressivo", "", 6, 1L, 999999L);
+        rnm = new RangeNumericModel("progressivo", "", 6, IConst.PROG_MIN, IConst.PROG_MAX);
         try {
             rnm.setValue(progressivo);
         }
