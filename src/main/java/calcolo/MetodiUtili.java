@@ -328,7 +328,7 @@ public class MetodiUtili
       throw fe;
     }
     
-    long lImportoMigliaiaInLire = Math.round((lImportoInEuro * 1936.27) / 1000.0); 
+    long lImportoMigliaiaInLire = Math.round((lImportoInEuro * IConst.VALORE_EURO) / 1000.0); 
       
     String sImportoInMigliaiaDiLire = String.valueOf(lImportoMigliaiaInLire);
     
@@ -355,7 +355,7 @@ public class MetodiUtili
     
     long lImportoInLire = lImportoInMigliaiaDiLire * 1000L;
     
-    long lImportoInEuro = Math.round(lImportoInLire / 1936.27);
+    long lImportoInEuro = Math.round(lImportoInLire / IConst.VALORE_EURO);
       
     String sImportoInEuro = String.valueOf(lImportoInEuro);
     

@@ -416,7 +416,7 @@ public static String formattaStringa(String str,int lunghezza,int orientamento,c
 				throw fe;
 			}
 
-			long lImportoMigliaiaInLire = Math.round(lImportoInEuro * 1936.27 / 1000);
+			long lImportoMigliaiaInLire = Math.round(lImportoInEuro * calcolo.IConst.VALORE_EURO / 1000);
 			String sImportoInMigliaiaDiLire = String.valueOf(lImportoMigliaiaInLire);
 			return sImportoInMigliaiaDiLire;
 		}
@@ -438,7 +438,7 @@ public static String formattaStringa(String str,int lunghezza,int orientamento,c
 			}
 
 			long lImportoInLire = lImportoInMigliaiaDiLire * 1000;
-			long lImportoInEuro = Math.round(lImportoInLire / 1936.27);
+			long lImportoInEuro = Math.round(lImportoInLire / calcolo.IConst.VALORE_EURO);
 			String sImportoInEuro = String.valueOf(lImportoInEuro);
 			return sImportoInEuro;
 		}
