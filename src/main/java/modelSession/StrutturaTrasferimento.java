@@ -1,5 +1,6 @@
 package modelSession;
 
+import common.IConst;
 import common.Messaggio;
 import common.MetodiUtili;
 
@@ -312,9 +313,9 @@ public class StrutturaTrasferimento extends Observable implements Runnable {
 		recordA = new StringBuffer();
 		recordA.append("A");
 		recordA.append(MetodiUtili.formattaStringa(" ", 14, SINISTRA, ' '));
-		recordA.append("PAR10");
+		recordA.append(IConst.REC_A_CODICE_FORNITURA);
 		recordA.append(MetodiUtili.formattaStringa(" ", 1691, SINISTRA, ' '));
-		recordA.append("1");
+		recordA.append(IConst.REC_A_FLAG_CONTROLLO);
 		recordA.append(MetodiUtili.formattaStringa(" ", 186, SINISTRA, ' '));
 		recordA.append("\r\n");
 	}
@@ -453,15 +454,10 @@ public class StrutturaTrasferimento extends Observable implements Runnable {
 			if (fornitura.scrivi(contenutoFileTrasferimento, fileTrasf, false)
 					&& ps.trasferimento(chiaviStudi, chiaviNonTrasferite)) {
 				// calcola l'hash code del file della fornitura
-				String pathAbsoluteFile = fileTrasf;
-				int nFlagInternet = 1;
-				int nFlagCompilazione = 0;
-				String sNumeroVersione = "010000";
-				String sDataVersione = "29052008";
 				try {
 					new HashCodeManagerAltri2(
-							pathAbsoluteFile, nFlagInternet, nFlagCompilazione,
-							sNumeroVersione, sDataVersione);
+							fileTrasf, IConst.REC_A_FLAG_INTERNET, IConst.REC_A_FLAG_COMPILAZIONE,
+							IConst.REC_A_VERSIONE, IConst.REC_A_DATA_VERSIONE);
 				} catch (Throwable e1) {
 					Vector vErr = new Vector();
 					vErr.addElement("E");
