@@ -168,8 +168,8 @@ private void cercaComponenti() {
   Component arrC[]=panC.getComponents();
   JPanel panC1=(JPanel)arrC[0];
   JPanel panC2=(JPanel)arrC[1];
-  Component arrPippo[]=panC1.getComponents();
-  JScrollPane scroll=(JScrollPane)arrPippo[0];
+  Component arrC1[]=panC1.getComponents();
+  JScrollPane scroll=(JScrollPane)arrC1[0];
   lista=(JList)scroll.getViewport().getComponent(0);
 }
 /**
