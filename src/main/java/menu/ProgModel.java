@@ -21,8 +21,7 @@ public class ProgModel extends PlainDocument {
 	private boolean uguale = false;
 
 	private boolean controlloDiRicerca(String codice){
-		boolean esito = ricerca(codice);
-		return esito;
+		return ricerca(codice);
 	}
 	public String delete(int off, String source){
 		String testo = "";

@@ -94,8 +94,7 @@ public class ElaboraRecord {
 	* @return il numero di studi di settore non memorizzati.
 	*/	
 	public int contaStudiNonMemorizzati() {
-		int contaStudiNonMemorizzati = contaStudi - contaStudiMemorizzati;
-		return contaStudiNonMemorizzati;
+		return contaStudi - contaStudiMemorizzati;
 	} 
 	
 	/**

@@ -1309,8 +1309,7 @@ public boolean controllaPresenzaChiave(ChiaveStudio chiave){
   }
 
   public GericoModel getCampo(String chiave) {
-    GericoModel gm = (GericoModel) campi.get(chiave);
-    return gm;
+    return (GericoModel) campi.get(chiave);
   }
 
   // tipoCampo: 0 valore, 1 tipo, 2 codice, 3 caratteri 7-9 della specifica, 6 valore di stampa

@@ -72,8 +72,7 @@ public class ResourcesLoader
 
     System.arraycopy(buffer,0,risultato,0,i);
 
-    InputStream out = new ByteArrayInputStream(risultato);
-    return out;
+    return new ByteArrayInputStream(risultato);
   }
   
  

@@ -110,8 +110,7 @@ public class CodAttModel extends DocumentModel {
 	 * @param s
 	 */
 	private boolean controlloDiRicerca(String s) {
-		boolean esito = ricerca(s);
-		return esito;
+		return ricerca(s);
 	}
 
 	public String delete(int off, String valore) {
