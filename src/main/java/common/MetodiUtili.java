@@ -134,7 +134,6 @@ public class MetodiUtili {
 	
 	public static boolean  exec(String str)  throws IOException{
 	     final MyString osName = new MyString(System.getProperty( "os.name" ));
-	     final String osVersion = System.getProperty("os.version");
 	     String paramWindows1 = "/c";
 	     String paramWindows2 = "start";
 	     
@@ -146,12 +145,7 @@ public class MetodiUtili {
 	          osName.equalsIgnoreCase("Windows 98" ) ||
 	          osName.equalsIgnoreCase("Windows Me" ) ){ 
 	         Runtime.getRuntime().exec(new String[]{"command.com" , paramWindows1, paramWindows2, str});
-	       }else if(osName.equalsIgnoreCase("Windows NT")|| 
-	                osName.equalsIgnoreCase("Windows 2000") || 
-	                osName.equalsIgnoreCase("Windows XP") ||
-	                (osName.startsWith("Windows NT") && osVersion.startsWith("6")) ||
-	                osName.equalsIgnoreCase("Windows Vista") ||
-	                osName.startsWithIgnoreCase("Windows")){  
+	       }else{  
 	         Runtime.getRuntime().exec("cmd.exe " + paramWindows1 + " " + paramWindows2 + " " + str);
 	       }
 	     }else if(osName.equalsIgnoreCase("Mac OS X")){
@@ -253,13 +247,8 @@ public static String formattaStringa(String str,int lunghezza,int orientamento,c
 	}
 
 	public static String togliVirgoleOPunti(String s) {
-		int sito;
-		sito = s.indexOf(",");
-		if (sito > -1)
-			s = myReplace(s, ",", "");
-		sito = s.indexOf(".");
-		if (sito > -1)
-			s = myReplace(s, ".", "");
+		s = myReplace(s, ",", "");
+		s = myReplace(s, ".", "");
 		return s;
 	}
 
