@@ -325,11 +325,7 @@ public class CodAttModel extends DocumentModel {
 	}
 
 	public void setText(String s) {
-		try {
-			super.remove(0, this.getLength());
-		} catch (BadLocationException e) {
-			e.printStackTrace();
-		}
+		removeAllText();
 		this.insertString(0, s.toUpperCase(), null);
 	}
 
