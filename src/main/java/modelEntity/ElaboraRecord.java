@@ -187,11 +187,9 @@ public class ElaboraRecord {
 				scriviDocumento(true);
 				return;
 			}
-			final long annoInizio = IConst.ANNO_MIN;
-			final long annoFine = IConst.ANNO_MAX;
 			try {
 				RangeNumericModel rangeNumericModel = new RangeNumericModel(
-						"Anno", "Anno modello", 4, annoInizio, annoFine);
+						"Anno", "Anno modello", 4, IConst.ANNO_MIN, IConst.ANNO_MAX);
 				rangeNumericModel.setValue(getAnno(recordDaElaborare));
 			} catch (ControlloFormaleException cfe) {
 				lunghezza1 = diagnosticaSB.length();

@@ -577,8 +577,7 @@ public class UtitlitySet extends Observable implements Runnable {
          File fileStudi = new File(new StringBuilder(PATH_INIZIALE).append(FILE_STUDI).toString());
          File fileStudiBak = new File(new StringBuilder(PATH_INIZIALE).append(GERICO_ARCHIVI).append("studitxt.bak").toString());
          if (fileStudi.renameTo(fileStudiBak)) {
-            boolean ok = pulisciStudiTxt(fileStudiBak, fileStudi);
-            if (ok) {
+            if (pulisciStudiTxt(fileStudiBak, fileStudi)) {
                fileStudiBak.delete();
             }
             else {

@@ -459,10 +459,7 @@ public class StrutturaTrasferimento extends Observable implements Runnable {
 							fileTrasf, IConst.REC_A_FLAG_INTERNET, IConst.REC_A_FLAG_COMPILAZIONE,
 							IConst.REC_A_VERSIONE, IConst.REC_A_DATA_VERSIONE);
 				} catch (Throwable e1) {
-					Vector vErr = new Vector();
-					vErr.addElement("E");
-					vErr.addElement("Impossibile calcolare l'hash code del file della fornitura " + fileTrasf);
-					messaggio.lanciaMessaggio(finestra, vErr);
+					messaggio.lanciaMessaggio(finestra, "Impossibile calcolare l'hash code del file della fornitura " + fileTrasf, "E");
 					operazione.chiudiOperazione();
 					// ripristino il puntatore del mouse
 					MetodiUtili.cambiaCursore(0, finestra);
