@@ -67,7 +67,7 @@ public class ImageJP extends JPanel
 				immagine = Toolkit.getDefaultToolkit().getImage(indImmagine);
 			}
 			// attende che l'immagine sia pronta per essere disegnata
-			while (!prepareImage(immagine, this))
+			while (!prepareImage(immagine, this) && (checkImage(immagine, this) & (ERROR | ABORT)) == 0)
 			{
 			}
 
@@ -101,6 +101,7 @@ public class ImageJP extends JPanel
 			{
 				g.drawImage(immagine, 0, 0, getSize().width, getSize().height, this);
 			}
+			super.paint(g);
 
 		} catch (Throwable e)
 		{
