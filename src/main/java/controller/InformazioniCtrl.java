@@ -59,7 +59,7 @@ public class InformazioniCtrl extends Controller
 	{
 		Vector vetInformazioni = new Vector(3);
 
-		vetInformazioni = (Vector) informazioniStudio.elementAt(1);//Posizione.
+		vetInformazioni.addAll((Vector) informazioniStudio.elementAt(1));//Posizione.
 
 		vetInformazioni.addElement(informazioniStudio.elementAt(2));//Errori.
 // istanzia l'oggetto preposto alla visualizzazione delle informazioni

@@ -17,6 +17,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
@@ -25,6 +26,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Before;
@@ -87,6 +89,12 @@ public class AcquisizioneTest {
             f.getTabbed().setSelectedIndex(1);
         });
         assertTrue(testo(f.getJPInformazioni()), testo(f.getJPInformazioni()).contains("Il campo P00101 non e' numerico"));
+        // rivederle non cambia la riga della tabella
+        SwingUtilities.invokeAndWait(() -> {
+            f.getTabbed().setSelectedIndex(0);
+            f.getTabbed().setSelectedIndex(1);
+        });
+        assertEquals(6, ((Vector<?>) ((DefaultTableModel) t.getModel()).getDataVector().elementAt(1)).size());
         SwingUtilities.invokeAndWait(() -> f.getTabbed().setSelectedIndex(2));
         assertTrue(testo(f.getJPEsito()), testo(f.getJPEsito()).contains("Il campo P00101 non e' numerico"));
 
