@@ -30,7 +30,7 @@ public class DefaultComboBoxModel extends AbstractListModel implements
 
 	public int getSelectedIndex() {
 		for (int i = 0; i < getSize(); ++i)
-			if (getSelectedItem().equals(getElementAt(i)))
+			if (getElementAt(i).equals(getSelectedItem()))
 				return i;
 
 		return -1;
@@ -57,6 +57,9 @@ public class DefaultComboBoxModel extends AbstractListModel implements
 	public void removeAllItems() {
 		final int size = items.size();
 		items.removeAllElements();
+
+		if (size > 0)
+			fireIntervalRemoved(this, 0, size - 1);
 	}
 
 	public void removeItem(final Object item) {
@@ -68,6 +71,8 @@ public class DefaultComboBoxModel extends AbstractListModel implements
 
 	public void removeItemAt(final int index) {
 		items.removeElementAt(index);
+
+		fireIntervalRemoved(this, index, index);
 	}
 
 	public void setSelectedIndex(final int index) {
