@@ -34,7 +34,7 @@ public class FrmAlbero extends AbstractTreePane {
 		private String anno = null;
 		private String codiceAttivita = null;
 		private NuovaPosizioneModel nuovaModel = null;
-		private Hashtable htGrcNoFile = null;
+		private Hashtable htGrcNoFile = new Hashtable();
 
 	/*
 	  * classe che si occupa di modificare l'aspetto dei nodi dell'albero
@@ -105,6 +105,7 @@ public class FrmAlbero extends AbstractTreePane {
 
 
 	public FrmAlbero(Vector chiaviPresenti) {
+		this();
 	}
 
 
@@ -178,6 +179,7 @@ public class FrmAlbero extends AbstractTreePane {
 	private void visualizzaChiavi(Enumeration chiaviPresenti) {
 		FiltroChiaviStudio filtroChiaviStudio = null;
 		String codiceF = null, codiceA = null;
+		rootNode.removeAllChildren();
 		tree = this.createTree();
 		tree.setSelectionPath(new TreePath(rootNode));
 
@@ -216,6 +218,7 @@ public class FrmAlbero extends AbstractTreePane {
 		scrollPane.getVerticalScrollBar().setUnitIncrement(10);
 
 		setLayout(new java.awt.GridLayout(1,0));
+		removeAll();
 		add(scrollPane);
 	}
 }
