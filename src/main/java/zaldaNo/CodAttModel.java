@@ -245,6 +245,7 @@ public class CodAttModel extends DocumentModel {
 //			Se il testo da inserire ha una lunghezza maggiore di 1 si è fatto un CUT-PASTE
 //			in questo caso si deve sostituire il testo totale con quello inserito
 			try{
+				codice = testoInserito.toUpperCase();
 				super.remove(0,this.getLength());
 				super.insertString(0, testoInserito.toUpperCase(), attributi); //rimetto quello inserito
 				return;

@@ -202,8 +202,10 @@ public class DateModel extends Object implements GericoModel {
 // setto il nuovo valore.
 		valore = s;
 // controllo se e' vuoto.
-		if ("".equals(valore))
+		if ("".equals(valore)) {
+			valore = oldValue;
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, errorDescription) + " non e' valorizzato!");
+		}
 // controllo se ho solo numeri
 		try
 		{
@@ -213,6 +215,7 @@ public class DateModel extends Object implements GericoModel {
 		catch (NumberFormatException nfe)
 		{
 // setto che il numero e sbagliato.
+			valore = oldValue;
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, errorDescription) + " contiene caratteri alfanumerici!");
 		}// eseguo se non va.
 // controllo la correttezza della data inserita.
@@ -249,12 +252,14 @@ public class DateModel extends Object implements GericoModel {
 		} else {
 // setto che la data inserita e' sbagliata.
 // faccio scattare l eccezione
+			valore = oldValue;
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, errorDescription) + " non e' conforme nel mese inserito!");
 		}// eseguo se e sbagliato.
 // controllo i giorni in relazione ai mesi.
 		if (giorno < 1 || giorno > limGiorni) {
 // setto che la data inserita e' sbagliata.
 // faccio scattare l eccezione
+			valore = oldValue;
 			throw new ControlloFormaleException("Il campo " + MetodiUtili.controllaCodice(code, errorDescription) + " non e' conforme nel giorno inserito!");
 		}   // eseguo se e' sbagliato.
 // se e andato tutto bene mando l'evento di modello.

@@ -198,6 +198,7 @@ public class PartitaIvaModel extends DocumentModel {
 
 	public void setText(String s) {
 		try {
+			removeAllText();
 			insertString(0, s, null);
 		} catch (BadLocationException e) {
 			e.printStackTrace();

@@ -205,6 +205,7 @@ public class CodiceFiscaleModel extends PlainDocument {
 	 */
 	public void setValue(final String testo) {
 		try {
+			remove(0, getLength());
 			insertString(0, testo, null);
 		} catch (final Exception e) {
 			e.printStackTrace();
