@@ -50,7 +50,7 @@ public final class Posizione implements GestioneQuadroMultiplo {
 	private ChiaveStudio chiave;
 	private boolean batchComune;
 	//parametri
-	private String codiceStudio;
+	private String codiceStudio = "";
 	private String codiceFiscale;
 	private int tipoReddito;
 	
