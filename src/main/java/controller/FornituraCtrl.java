@@ -321,7 +321,7 @@ public class FornituraCtrl extends Controller implements ChangeListener
 			while (!(statoElab.getStato() == StatoElaborazione.COMPLETATA) && !(statoElab.getStato() == StatoElaborazione.INTERROTTA))
 			{
 
-				if (!importaArchEst.isAlive())
+				if (importaArchEst.getState() == Thread.State.NEW)
 					importaArchEst.start();
 				//avvia il thread che realizza la finestra di progress
 

@@ -171,7 +171,7 @@ public class InvisibileCtrl implements Observer
 			while (!(statoElab.getStato() == StatoElaborazione.COMPLETATA) && !(statoElab.getStato() == StatoElaborazione.INTERROTTA))
 			{
 					
-				if (!fornitura.isAlive())
+				if (fornitura.getState() == Thread.State.NEW)
 					fornitura.start();
 					
 			}
