@@ -66,7 +66,7 @@ public class ImageJP extends JPanel
 					return;
 				immagine = Toolkit.getDefaultToolkit().getImage(indImmagine);
 			}
-			// attende che l'immagine sia pronta per essere disegnata
+			// attende che l'immagine sia pronta per essere disegnata o che il caricamento fallisca
 			while (!prepareImage(immagine, this) && (checkImage(immagine, this) & (ERROR | ABORT)) == 0)
 			{
 			}
